@@ -1,0 +1,50 @@
+package app.api;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.OkHttpClient;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the default ApiService on the shared NetworkModule client, without the per-context
+ * interceptor that getHeadApi adds.
+ */
+public final class ApiClientInitializer extends Lambda<ApiService> implements Function0<ApiService> {
+    public static final ApiClientInitializer INSTANCE = new ApiClientInitializer();
+
+    @Override
+    public final ApiService invoke() {
+        Lazy httpClientLazy = NetworkModule.httpClient;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.oOooOęoOooOၑę();
+
+        OkHttpClient okHttpClient = (OkHttpClient) NetworkModule.httpClient.getValue();
+        // Fails fast if the shared client resolved to null.
+        Objects.requireNonNull(okHttpClient, "client == null");
+        builder.oOoooĚoOoooюĚ = okHttpClient;
+
+        Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd hh:mm:ss").serializeNulls().create();
+        if (gson == null) {
+            throw new NullPointerException("gson == null");
+        }
+
+        GsonConverterFactory factory = new GsonConverterFactory(gson);
+        builder.oOOooşoOOooವş.add(factory);
+        return (ApiService) builder.build().oOoooĚoOoooюĚ();
+    }
+
+    public ApiClientInitializer() {
+        // Arity 0 for a no-argument function.
+        super(0);
+    }
+}

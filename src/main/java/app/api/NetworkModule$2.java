@@ -1,0 +1,43 @@
+package app.api;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import OOOou241OOOou107u241.oOoOu15eoOoOue53u15e;
+
+import java.util.concurrent.TimeUnit;
+
+public final class NetworkModule$2 extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
+
+    public static final NetworkModule$2 INSTANCE = new NetworkModule$2();
+
+    public NetworkModule$2() {
+        super(0);
+    }
+
+    /**
+     * Runs once, on the first read of NetworkModule.httpClient. It reuses the lazily built logging
+     * interceptor instead of making a new one.
+     */
+    @Override
+    public final OkHttpClient invoke() {
+        Lazy clientLazy = NetworkModule.httpClient;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.oOooOęoOooOၑę(30L, TimeUnit.SECONDS);
+        builder.oOoooĚoOoooюĚ(10L, TimeUnit.SECONDS);
+        builder.OOo0ŻOOo0૭Ż = oOoOu15eoOoOue53u15e.oOoooĚoOoooюĚ(10L, TimeUnit.SECONDS);
+
+        // 日志拦截器
+        HttpLoggingInterceptor logging = (HttpLoggingInterceptor) NetworkModule.loggingInterceptor.getValue();
+        logging.level = 4;
+        builder.oOoOŞoOoO๓Ş.add(logging);
+
+        builder.O0oo0ŴO0oo0ဉŴ = new ClientHandler();
+
+        return new OkHttpClient(builder);
+    }
+}

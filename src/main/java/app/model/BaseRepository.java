@@ -1,0 +1,86 @@
+package app.model;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.LazyStandaloneCoroutine;
+import kotlinx.coroutines.StandaloneCoroutine;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import java.util.List;
+import java.util.Map;
+
+public class BaseRepository {
+
+    /**
+     * Every job started by request is added here; the list is created on the first request.
+     */
+    public final Lazy pendingCalls$delegate = LazyKt.lazy(PendingCallsFactory.INSTANCE);
+    public final Lazy params$delegate = LazyKt.lazy(ParamsFactory.INSTANCE);
+    public final Lazy gson$delegate = LazyKt.lazy(GsonFactory.INSTANCE);
+
+    public BaseRepository() {
+        // The lazy JSON object is created but never kept.
+        LazyKt.lazy(JsonObjectFactory.INSTANCE);
+    }
+
+    // Launches the block in the global scope on the main dispatcher and keeps its job.
+    public final <T> void request(
+            final Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block,
+            final Function1<? super Throwable, Unit> onError,
+            final Function1<? super T, Unit> onComplete
+    ) {
+        List jobs = (List)this.pendingCalls$delegate.getValue();
+        CoroutineContext context = Dispatchers.getMain();
+        CoroutineStart start = CoroutineStart.DEFAULT;
+        RequestBlock requestBlock = new RequestBlock((Function1) onComplete, block, onError, null);
+
+        CoroutineContext newContext = EmptyCoroutineContext.INSTANCE.plus(context);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // The main dispatcher already supplies an interceptor, so the default dispatcher is added
+        // only when the context has none.
+        if (defaultDispatcher != newContext && newContext.get(ContinuationInterceptor.Key) == null) {
+            newContext = newContext.plus(defaultDispatcher);
+        }
+
+        // DEFAULT is not lazy, so the coroutine is started at once rather than waiting for
+        // start().
+        StandaloneCoroutine coroutine = start.isLazy() ? new LazyStandaloneCoroutine(newContext, requestBlock) : new StandaloneCoroutine(newContext, true);
+        start.invoke(requestBlock, coroutine, coroutine);
+        // The job is recorded after it is launched, so it may already have finished when added.
+        jobs.add(coroutine);
+    }
+
+    public final Map<String, Object> getParams() {
+        return (Map)this.params$delegate.getValue();
+    }
+
+    /**
+     * Sends the current params map as a JSON body; an empty map gives {}, and keys keep their
+     * insertion order.
+     */
+    public final RequestBody buildRequestBody() {
+        MediaType mediaType = MediaType.Companion.parse("application/json");
+        String content = ((Gson)this.gson$delegate.getValue()).toJson(this.getParams()).toString();
+        RequestBody.Companion companion = RequestBody.Companion;
+        Intrinsics.checkNotNullExpressionValue(content, "content");
+        return companion.create(content, mediaType);
+    }
+}

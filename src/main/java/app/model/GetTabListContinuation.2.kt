@@ -1,0 +1,10 @@
+package app.model
+
+import android.content.Context
+import app.api.ApiClient
+import com.eltatec.cn.model.bean.SortTab
+
+suspend fun getTabListContinuation(context: Context):List<SortTab>{
+    // Request exceptions are not caught here; they reach the caller, e.g. loadHttp's onError.
+    return ApiClient.getHeadApi(context).getSortTabs()
+}

@@ -1,0 +1,30 @@
+package app.model;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import core.Unit;
+
+public final class IgnoreErrorHandler extends Lambda implements Function1 {
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+    public IgnoreErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Errors are dropped; nothing runs beyond the non-null check.
+     */
+    public final void invoke(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+    }
+}

@@ -1,0 +1,39 @@
+package app.model;
+
+import account.UserInfo;
+import androidx.fragment.app.oOooOu119oOooOu1051u119_2;
+import monitoring.SentryConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LogoutAction extends Lambda implements Function1 {
+   public final LoginModel loginModel;
+   public final Function1<Object, Unit> onComplete;
+
+   public LogoutAction(LoginModel loginModel, Function1<Object, Unit> onComplete) {
+      super(1);
+      this.loginModel = loginModel;
+      this.onComplete = onComplete;
+   }
+
+   public final void process(Object it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      oOooOu119oOooOu1051u119_2 fragment = new oOooOu119oOooOu1051u119_2();
+      SentryConfig.getInstance().setFragment(fragment);
+      // Nickname is cleared to an empty string along with the login state.
+      UserInfo.INSTANCE.setNickname("");
+      // Passes member status 0 and false to saveLoginState before onComplete runs, so the callback
+      // already sees the reset state.
+      LoginModel.saveLoginState(this.loginModel, 0, false);
+      this.onComplete.invoke(it);
+   }
+
+   @Override
+   public Object invoke(Object it) {
+      this.process(it);
+      return Unit.INSTANCE;
+   }
+}

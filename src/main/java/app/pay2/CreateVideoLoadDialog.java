@@ -1,0 +1,64 @@
+package app.pay2;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.eltatec.cn.activity.MyVideoActivity;
+import com.eltatec.cn.databinding.DialogCreateVideoLoadBinding;
+
+import navigation.ActivityStarter;
+import util.DrawableFactory;
+
+public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogCreateVideoLoadBinding> {
+    public java.lang.String message = "";
+
+    public CreateVideoLoadDialog(android.content.Context context) {
+        super(context);
+    }
+
+    @java.lang.Override()
+    public final int getRemainNum() {
+        return 2131427387;
+    }
+
+    @java.lang.Override()
+    public final void setClickListeners() {
+        getBinding().lightButton.setOnClickListener(this);
+        getBinding().accentButton.setOnClickListener(this);
+    }
+
+    @java.lang.Override()
+    public final void configureWindow(android.view.Window window) {
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        if (window != null) {
+            window.setAttributes(window.getAttributes());
+        }
+    }
+
+    @java.lang.Override()
+    public final void setRemainNum(java.lang.Integer btn) {
+        if (btn != null && btn.intValue() == 2131231252) {
+            ActivityStarter.startActivity(MyVideoActivity.class);
+        }
+        dismiss();
+    }
+
+    @java.lang.Override()
+    public final void reset() {
+        getBinding().lightButton
+                .setBackground(DrawableFactory.createRounded(10.0F, null,
+                Color.parseColor("#E3F1EE")));
+        getBinding().accentButton
+                .setBackground(DrawableFactory.createRounded(10.0F, null,
+                Color.parseColor("#7B63FF")));
+        getBinding().tvMessage.setText(message);
+    }
+
+    @java.lang.Override()
+    public final void show() {
+        super.show();
+        getBinding().tvMessage.setText(message);
+    }
+}

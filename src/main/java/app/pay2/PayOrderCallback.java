@@ -1,0 +1,62 @@
+package app.pay2;
+
+import android.content.Context;
+
+import com.eltatec.cn.model.bean.PayOrder;
+import com.eltatec.cn.model.bean.ProductInfo;
+
+import java.util.HashMap;
+
+import app.model.VipModel;
+import app.stat.MtaHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// 订单创建回调
+public final class PayOrderCallback extends Lambda implements Function1 {
+    public final PayFragment this$0;
+    public final boolean $isAlipay;
+    public final ProductInfo $productModel;
+
+    @Override
+    public Object invoke(Object order) {
+        this.invoke((PayOrder)order);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(PayOrder it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The order number is stored on the fragment before tracking and before either payment
+        // call, so the fragment holds it whichever channel runs.
+        this.this$0.orderNo = it.getOrderNo();
+        HashMap eventData = new HashMap<>();
+        // Any non-Alipay order is reported as WeChat Pay, matching the else branch below.
+        eventData.put("isWechatPay", !this.$isAlipay);
+        eventData.put("selectPrice", this.$productModel.getPayPrice());
+        MtaHelper.trackPaymentClick(eventData);
+        if (this.$isAlipay) {
+            VipModel viewModel = this.this$0.getViewModel();
+            Context context = this.this$0.getContext();
+            // Throws a NullPointerException if the fragment has no context at this point.
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            // Both payment paths pass the same order number and differ only in the VipModel method
+            // and callback types.
+            viewModel.payWithAlipay(context, it.getOrderNo(), new PayOrderSuccessCallback(this.this$0), new PayErrorHandler(this.this$0));
+        } else {
+            VipModel viewModel = this.this$0.getViewModel();
+            Context context = this.this$0.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            viewModel.payWithWechat(context, it.getOrderNo(), new WechatPaySuccessCallback(this.this$0), new WechatPayErrorHandler(this.this$0));
+        }
+
+    }
+
+    public PayOrderCallback(PayFragment payFragment, boolean isAlipay, ProductInfo productModel) {
+        super(1);
+        this.this$0 = payFragment;
+        this.$isAlipay = isAlipay;
+        this.$productModel = productModel;
+    }
+}

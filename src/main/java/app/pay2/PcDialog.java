@@ -1,0 +1,102 @@
+package app.pay2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.model.LoginModel;
+import app.model.PhoneSubmitCoroutine;
+
+import com.eltatec.cn.application.MyApplication;
+import com.eltatec.cn.databinding.DialogPcBinding;
+
+/**
+ * Takes a phone number entered twice, copies a fixed text to the clipboard, checks both entries,
+ * then submits them through LoginModel.
+ */
+public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
+    public final ooo0ou208ooo0ou2b9u208.O0OOou168O0OOoua9au168_2 dialogLazy;
+    public final ooo0ou208ooo0ou2b9u208.O0OOou168O0OOoua9au168_2 modelLazy;
+
+    public PcDialog(FragmentActivity context) {
+        super(context);
+        dialogLazy = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(new DialogFactory(context));
+        modelLazy = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(LoginModelFactory.INSTANCE);
+    }
+
+    @Override
+    public final void initListeners() {
+        ((DialogPcBinding) getBinding()).submitText.setOnClickListener(this);
+        ((DialogPcBinding) getBinding()).cancelButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final int getRemainNum() {
+        return 2131427390;
+    }
+
+    @Override
+    public final void configureWindow(Window window) {
+        // Each window access is guarded, so a null window leaves everything unchanged.
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        WindowManager.LayoutParams layoutParams = null;
+        WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+        if (attributes != null) {
+            attributes.gravity = 17;
+        }
+        if (window != null) {
+            layoutParams = window.getAttributes();
+        }
+        if (layoutParams != null) {
+            layoutParams.dimAmount = 0.0f;
+        }
+    }
+
+    @Override
+    public final void setRemainNum(Integer num) {
+        // One value closes the dialog and another submits. Null or any other value does nothing.
+        if (num != null && num.intValue() == 2131231235) {
+            dismiss();
+        } else if (num != null && num.intValue() == 2131231230) {
+            ((ClipboardManager) MyApplication.instance.getSystemService("clipboard"))
+                    .setPrimaryClip(ClipData.newPlainText("Label", "http://app.example"));
+            // The clipboard is written before validation, so it changes even when the input is
+            // rejected below.
+            Editable text = ((DialogPcBinding) getBinding()).firstEdit.getText();
+            String string = String.valueOf(text != null ? OO0o0u235OO0o0u6b0u235.O0ooou177O0ooou640u177_2.Oo0o0ƄOo0o0కƄ(text) : null);
+            Editable text2 = ((DialogPcBinding) getBinding()).secondEdit.getText();
+            String string2 = String.valueOf(text2 != null ? OO0o0u235OO0o0u6b0u235.O0ooou177O0ooou640u177_2.Oo0o0ƄOo0o0కƄ(text2) : null);
+            // Both entries must be non-empty and identical
+            int i = string.length() > 0 ? 1 : 0;
+            // Rejects an empty first entry or any mismatch. Because the two must be equal, only
+            // the first needs the length check.
+            if (i == 0 || !O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę(string, string2)) {
+                Toast.makeText(getContext(), "请输入正确手机号码", 0).show();
+                return;
+            }
+            // show is called only when LoginDialog2 is not already visible.
+            if (!((LoginDialog2) this.dialogLazy.getValue()).isShowing()) {
+                ((LoginDialog2) this.dialogLazy.getValue()).show();
+            }
+            LoginModel loginModel = (LoginModel) this.modelLazy.getValue();
+            Context context = getContext();
+            O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O000oŠO000o͗Š(context, "context");
+            // On error only LoginDialog2 closes; on success both dialogs close.
+            loginModel.launchRequest(new PhoneSubmitCoroutine(loginModel, string, string2, context, null),
+                    new DismissErrorHandler(this), new CopySuccessHandler(this));
+        }
+    }
+
+    @Override
+    public final void reset() {
+    }
+}

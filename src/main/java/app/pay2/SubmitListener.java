@@ -1,0 +1,37 @@
+package app.pay2;
+
+import android.content.Context;
+
+import app.http.LoadCallback;
+import app.model.LoginModel;
+import app.model.WechatLoginCoroutine;
+import app.model.LoginMemberStatusAction;
+
+/**
+ * Turns a loaded string into a WeChat login request. A failed load only hides the dialog's loading
+ * indicator.
+ */
+public final class SubmitListener implements LoadCallback {
+    public final LoginDialog owner;
+
+    public SubmitListener(LoginDialog loginDialog) {
+        owner = loginDialog;
+    }
+
+    @Override
+    public final void onFailure() {
+        owner.dismissLoading();
+    }
+
+    @Override
+    public final void onLoaded(String it) {
+        LoginModel loginModel = (LoginModel) owner.modelLazy.getValue();
+        Context context = owner.getContext();
+        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O000oŠO000o͗Š(context, "context");
+        // String.valueOf turns a null string into the text "null" instead of passing null on.
+        String str = it;
+        // Arguments: request body, error callback, success callback
+        loginModel.launchRequest(new WechatLoginCoroutine(loginModel, context, String.valueOf(str), null),
+                new LoginErrorHandler(owner), new LoginMemberStatusAction(loginModel, new LoginResultHandler(owner)));
+    }
+}

@@ -1,0 +1,51 @@
+package app.pay2;
+
+import android.view.View;
+
+import app.camera.HttpDownloader;
+import com.eltatec.cn.databinding.DialogVersionUpdateBinding;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 最新版本更新
+ */
+public final class VersionUpdateCallback implements HttpDownloader.DownloadListener {
+    public final UpdateDialog dialog;
+    public final File apkFile;
+
+    @Override
+    public void onSuccess() {
+        dialog.fragment.postToUi((Function0<Unit>) new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                View messageText = ((DialogVersionUpdateBinding) dialog.getBinding()).tvContent;
+                messageText.setVisibility(0);
+                View progressBar = ((DialogVersionUpdateBinding) dialog.getBinding()).progressBar;
+                progressBar.setVisibility(8);
+                View contentLayout = ((DialogVersionUpdateBinding) dialog.getBinding()).llBottom;
+                contentLayout.setVisibility(0);
+                dialog.installApk(apkFile);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void onProgress(int i) {
+        ((DialogVersionUpdateBinding) this.dialog.getBinding()).progressBar.setProgress(i);
+    }
+
+    @Override
+    public void onFailure() {
+        this.dialog.dismiss();
+    }
+
+    public VersionUpdateCallback(UpdateDialog updateDialog, File file) {
+        this.dialog = updateDialog;
+        this.apkFile = file;
+    }
+}

@@ -1,0 +1,48 @@
+package app.video;
+
+import com.eltatec.cn.activity.AuthActivity;
+import com.eltatec.cn.model.bean.CheckIdResult;
+
+import app.pay2.LoginDialog2;
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import core.Unit;
+
+public final class AuthResultHandler extends Lambda implements Function1 {
+    public final VipPayPresenter presenter;
+
+    public AuthResultHandler(VipPayPresenter vipPayPresenter) {
+        super(1);
+        this.presenter = vipPayPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((CheckIdResult) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Runs after an ID check; the loading dialog is dismissed first, whatever the outcome.
+     */
+    public final void invoke(CheckIdResult checkIdResult) {
+        Intrinsics.checkNotNullParameter(checkIdResult, "it");
+        ((LoginDialog2) this.presenter.loadingDialog.getValue()).dismiss();
+        // On success the activity confirms and closes; otherwise it stays open and shows the
+        // result's error message.
+        if (checkIdResult.isValid()) {
+            Object activity = this.presenter.ref.get();
+            // Each step re-reads the soft reference, and a cleared activity fails the check.
+            Intrinsics.checkNotNull(activity);
+            ((AuthActivity) activity).showToast("提交成功、等待审核！");
+            Object activity2 = this.presenter.ref.get();
+            Intrinsics.checkNotNull(activity2);
+            ((AuthActivity) activity2).finish();
+            return;
+        }
+        Object activity3 = this.presenter.ref.get();
+        Intrinsics.checkNotNull(activity3);
+        ((AuthActivity) activity3).showToast(checkIdResult.getErrorMsg());
+    }
+}

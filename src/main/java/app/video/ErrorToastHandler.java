@@ -1,0 +1,43 @@
+package app.video;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.Toast;
+
+import com.eltatec.cn.activity.AuthActivity;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import core.Unit;
+
+public final class ErrorToastHandler extends Lambda implements Function1 {
+    public final VipPayPresenter presenter;
+
+    public ErrorToastHandler(VipPayPresenter vipPayPresenter) {
+        super(1);
+        this.presenter = vipPayPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+        // The activity is held softly and may be gone; baseContext then stays null and the check
+        // below fails instead of toasting.
+        ContextWrapper activity = (AuthActivity) this.presenter.ref.get();
+        Context baseContext;
+        if (activity != null) {
+            baseContext = activity.getBaseContext();
+        } else {
+            baseContext = null;
+        }
+        Intrinsics.checkNotNull(baseContext);
+        // 0 is the short toast duration.
+        Toast.makeText(baseContext, th.getLocalizedMessage(), 0).show();
+    }
+}

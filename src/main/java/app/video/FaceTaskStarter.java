@@ -1,0 +1,37 @@
+package app.video;
+
+import android.content.Context;
+
+import app.model.ApiResponseStub;
+import app.model.ContinuationCallback;
+import app.model.FaceFusionResultTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Queries the result of the presenter's current face-fusion task. */
+public final class FaceTaskStarter implements Runnable {
+    public final DeepFacePresenter presenter;
+
+    public FaceTaskStarter(DeepFacePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        DeepFacePresenter deepFacePresenter = this.presenter;
+        Intrinsics.checkNotNullParameter(deepFacePresenter, "this$0");
+        // taskId is read at run time, so each retry queries whatever id is current.
+        ApiResponseStub repository = deepFacePresenter.repository$delegate.getValue();
+        Context context = deepFacePresenter.ref.get();
+        // Throws if the activity is gone when the poll fires.
+        Intrinsics.checkNotNull(context);
+        String id = deepFacePresenter.taskId;
+        FaceResultCallback onResult = new FaceResultCallback(deepFacePresenter);
+        FaceResultErrorCallback onError = new FaceResultErrorCallback(deepFacePresenter);
+        Intrinsics.checkNotNullParameter(id, "id");
+        // Results go to FaceResultCallback, which may re-post this runnable; errors go to
+        // FaceResultErrorCallback, which posts nothing.
+        repository.launch(new FaceFusionResultTask(repository, id, context, null), onError,
+                new ContinuationCallback(onResult));
+    }
+}

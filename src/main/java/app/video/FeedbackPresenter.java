@@ -1,0 +1,40 @@
+package app.video;
+
+import android.content.Context;
+
+import app.base.job.SoftRefHolder;
+import app.pay2.LoginDialog2;
+import com.eltatec.cn.activity.FeedbackActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FeedbackPresenter extends SoftRefHolder<FeedbackActivity> {
+   public final Lazy mainHandler;
+   public final Lazy loadingDialog;
+
+   public FeedbackPresenter(FeedbackActivity v) {
+      super(v);
+      Intrinsics.checkNotNullParameter(v, "v");
+      // Despite the name, this lazily builds a FeedbackModel on first access.
+      this.mainHandler = LazyKt.lazy(FeedbackModelProvider.INSTANCE);
+      // Created on first use, so the activity must still be alive then or this throws. Because it
+      // is not cancelable, back press and outside touches leave it open.
+      final class LoadingDialogFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {
+         public final LoginDialog2 invoke() {
+            Object activity = FeedbackPresenter.this.ref.get();
+            Intrinsics.checkNotNull(activity);
+            LoginDialog2 loginDialog = new LoginDialog2((Context)activity);
+            loginDialog.setCancelable(false);
+            return loginDialog;
+         }
+
+         LoadingDialogFactory() {
+            super(0);
+         }
+      }
+      this.loadingDialog = LazyKt.lazy(new LoadingDialogFactory());
+   }
+}

@@ -1,0 +1,91 @@
+package app.video;
+
+import android.content.Context;
+
+import com.eltatec.cn.activity.VideoEditActivity;
+import com.eltatec.cn.model.bean.VideoEditTaskId;
+
+import app.base.job.SoftRefHolder;
+import app.model.EditResultCallback;
+import app.model.EditTaskRequest;
+import app.model.VideoTagModel;
+import app.pay2.LoadingDialog;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Presenter for VideoEditActivity, held through the SoftRefHolder reference, so every use must
+ * allow for it being cleared. startTime and endTime are in seconds, matching EditResultHandler's
+ * progress formula.
+ */
+public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
+   public int endTime;
+   public final Lazy loadingDialog;
+   public final Lazy repository$delegate;
+   public final Lazy stateHolder$delegate;
+   public int startTime;
+
+   public VideoEditPresenter(VideoEditActivity view) {
+      super(view);
+      Intrinsics.checkNotNullParameter(view, "v");
+      this.repository$delegate = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(VideoEditPresenter$1.INSTANCE);
+
+      // creates the loading dialog on the held activity when first needed
+      final class DialogProvider extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+         public DialogProvider() {
+            super(0);
+         }
+
+         @Override
+         public final LoadingDialog invoke() {
+            // The activity must still be held when the dialog is first requested; otherwise
+            // checkNotNull throws.
+            VideoEditActivity activity = VideoEditPresenter.this.ref.get();
+            Intrinsics.checkNotNull(activity);
+            return new LoadingDialog((Context)activity);
+         }
+      }
+      this.loadingDialog = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(new DialogProvider());
+      this.stateHolder$delegate = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(VideoEditPresenter$3.INSTANCE);
+   }
+
+   /**
+    * Precondition: the activity is still held, or checkNotNull throws.
+    */
+   public static final void submitEditTask(VideoEditPresenter presenter, VideoEditTaskId editTaskId) {
+      VideoTagModel repository = presenter.getRepository();
+      Object activity = presenter.ref.get();
+      Intrinsics.checkNotNull(activity);
+      Context context = (Context)activity;
+      int taskId = editTaskId.getTaskId();
+      EditResultHandler resultHandler = new EditResultHandler(presenter, editTaskId);
+      UploadErrorHandler2 errorHandler = new UploadErrorHandler2(presenter);
+      // Params are cleared first, so each request, including every retry, sends only taskId.
+      repository.getParams().clear();
+      repository.getParams().put("taskId", taskId);
+      // Failures go to UploadErrorHandler2; results reach EditResultHandler, which may schedule
+      // this call again.
+      repository.request(new EditTaskRequest(context, repository, null), errorHandler, new EditResultCallback(resultHandler));
+   }
+
+   public final LoadingDialog getLoadingDialog() {
+      return (LoadingDialog)this.loadingDialog.getValue();
+   }
+
+   public final VideoTagModel getRepository() {
+      return (VideoTagModel)this.repository$delegate.getValue();
+   }
+
+   public final void showLoading(String message) {
+      LoadingDialog dialog = this.getLoadingDialog();
+      dialog.message = "";
+      // show() is called only when the dialog is not already showing, so repeated calls don't show
+      // it twice.
+      if (this.getLoadingDialog().isShowing() ^ true) {
+         this.getLoadingDialog().show();
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package app.video;
+
+import app.model.LoginModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory for the lazy login model; each call builds a new LoginModel.
+ */
+public final class VideoPagerPresenter$1 extends Lambda<LoginModel> implements Function0<LoginModel> {
+   public static final VideoPagerPresenter$1 INSTANCE = new VideoPagerPresenter$1();
+
+   public VideoPagerPresenter$1() {
+      super(0);
+   }
+
+   @Override
+   public final LoginModel invoke() {
+      return new LoginModel();
+   }
+}

@@ -1,0 +1,26 @@
+package com.eltatec.cn.activity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import drawable.DrawableFactory;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Lazy value behind blueBorderBg: the tips box border while the first product is selected.
+ */
+public final class VipActivity$2 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final VipActivity$2 INSTANCE = new VipActivity$2();
+
+    public VipActivity$2() {
+        super(0);
+    }
+
+    @Override
+    public final GradientDrawable invoke() {
+        return DrawableFactory.createBorderDrawable(12, 4, Color.parseColor("#668AF3"), Color.parseColor("#ECEEFF"));
+    }
+}

@@ -1,0 +1,27 @@
+package com.eltatec.cn.activity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import drawable.DrawableFactory;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Lazy value behind lightGrayBorderBg: the tips box border once the selection moves into the price
+ * list.
+ */
+public final class VipActivity$3 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final VipActivity$3 INSTANCE = new VipActivity$3();
+
+    public VipActivity$3() {
+        super(0);
+    }
+
+    @Override
+    public final GradientDrawable invoke() {
+        return DrawableFactory.createBorderDrawable(12, 2, Color.parseColor("#E3E3E3"), 0);
+    }
+}

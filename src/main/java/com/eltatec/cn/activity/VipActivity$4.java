@@ -1,0 +1,26 @@
+package com.eltatec.cn.activity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import drawable.DrawableFactory;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Lazy value behind normalBorderBg, shared by every payment row that is not chosen.
+ */
+public final class VipActivity$4 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final VipActivity$4 INSTANCE = new VipActivity$4();
+
+    public VipActivity$4() {
+        super(0);
+    }
+
+    @Override
+    public final GradientDrawable invoke() {
+        return DrawableFactory.createBorderDrawable(10, 2, Color.parseColor("#DEDEDE"), 0);
+    }
+}

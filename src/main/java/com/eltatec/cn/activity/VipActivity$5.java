@@ -1,0 +1,26 @@
+package com.eltatec.cn.activity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import drawable.DrawableFactory;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Lazy value behind selectedBorderBg: the border of the chosen payment row.
+ */
+public final class VipActivity$5 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final VipActivity$5 INSTANCE = new VipActivity$5();
+
+    public VipActivity$5() {
+        super(0);
+    }
+
+    @Override
+    public final GradientDrawable invoke() {
+        return DrawableFactory.createBorderDrawable(10, 2, Color.parseColor("#7B63FF"), 0);
+    }
+}

@@ -1,0 +1,43 @@
+package com.eltatec.cn.adapter;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.eltatec.cn.databinding.ItemSortBinding;
+import com.eltatec.cn.model.bean.SortTab;
+
+import java.util.List;
+
+/**
+ * Adapter for sort tabs; the selected flag drives the label colour and the indicator.
+ */
+public final class SortAdapter extends BaseAdapter<ItemSortBinding, SortTab> {
+    public SortAdapter(List list, ItemSelectCallback listener) {
+        super(list, listener);
+    }
+
+    @Override// com.eltatec.cn.adapter.BaseAdapter
+    public final void bindItem(final ViewDataBinding dataBinding, final Object obj, final int i) {
+        ItemSortBinding binding = (ItemSortBinding)dataBinding;
+        SortTab data = (SortTab)obj;
+        boolean isSelect = data.isSelect();
+        int textColor = -16777216;
+        // Unselected tabs replace the selected text colour with a second colour.
+        if (!isSelect) {
+            textColor = -3355444;
+        }
+        binding.label.setTextColor(textColor);
+        binding.label.setText(data.getTabName());
+        // The indicator is visible only under the selected tab.
+        binding.indicator.setVisibility((int)(data.isSelect() ? 0 : 8));
+    }
+
+    @Override// com.eltatec.cn.adapter.BaseAdapter
+    public final int getLayoutId() {
+        return 2131427407;
+    }
+
+    @Override// com.eltatec.cn.adapter.BaseAdapter
+    public final void prepareHolder(final BaseAdapter<ItemSortBinding, SortTab>.ViewHolder holder) {
+        ((ItemSortBinding) holder.binding).getRoot().setOnClickListener(holder);
+    }
+}

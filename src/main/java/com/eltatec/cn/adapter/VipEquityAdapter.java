@@ -1,0 +1,74 @@
+package com.eltatec.cn.adapter;
+
+import functions.Function3;
+
+import lazy.LazyKt;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import listeners.EquityClickListener;
+
+import com.eltatec.cn.R;
+import com.eltatec.cn.databinding.ItemVipEquityBinding;
+import com.eltatec.cn.model.bean.VipEquity;
+
+import java.util.List;
+
+import adapters.LightBlueRoundBackground;
+
+import stdlib.Lazy;
+import stdlib.Unit;
+
+import internal.Intrinsics;
+
+public final class VipEquityAdapter extends BaseAdapter<ItemVipEquityBinding, VipEquity> {
+    public final Function3<View, Integer, Integer, Unit> clickListener;
+    public final Lazy backgroundDrawable = LazyKt.lazy(LightBlueRoundBackground.INSTANCE);
+
+    public VipEquityAdapter(
+        List<VipEquity> list,
+        final EquityClickListener onHolderClickListener
+    ) {
+        super(list, onHolderClickListener);
+        Intrinsics.checkNotNullParameter(onHolderClickListener, "onHolderClickListener");
+
+        this.clickListener = onHolderClickListener;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.item_vip_equity;
+    }
+
+    @Override
+    public final void prepareHolder(BaseAdapter<ItemVipEquityBinding, VipEquity>.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+
+    }
+
+    @Override
+    public final void bindItem(ItemVipEquityBinding dataBinding, VipEquity data, int position) {
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
+        Intrinsics.checkNotNullParameter(data, "data");
+
+        View root = dataBinding.getRoot();
+        root.setBackground((GradientDrawable) backgroundDrawable.getValue());
+
+        ImageView icon = dataBinding.icon;
+        icon.setImageResource(((VipEquity) data).getIcon());
+        TextView detail = dataBinding.detail;
+        detail.setText(((VipEquity) data).getTitle());
+        TextView content = dataBinding.content;
+        content.setText(((VipEquity) data).getContent());
+        TextView tvCount = dataBinding.tvCount;
+        tvCount.setText(((VipEquity) data).getCount() + "");
+        TextView tvCount2 = dataBinding.tvCount;
+        Intrinsics.checkNotNullExpressionValue(tvCount2, "dataBinding.tvCount");
+        // Only the first item shows its count
+        boolean isCount = position == 0;
+        tvCount2.setVisibility(isCount ? View.VISIBLE : View.GONE);
+    }
+}

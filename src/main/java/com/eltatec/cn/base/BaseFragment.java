@@ -1,0 +1,100 @@
+package com.eltatec.cn.base;
+
+import app.crypto.SecureUtils;
+
+import lazy.LazyKt;
+
+import internal.Intrinsics;
+
+import coroutines.Job;
+import coroutines.LaunchedJob;
+
+import functions.Function0;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import job.FragmentAddJob;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import common.BaseView;
+
+import stdlib.Lazy;
+
+public abstract class BaseFragment extends Fragment implements BaseView {
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public final Lazy pendingJobs = LazyKt.lazy(new Function0<List<Job>>() {
+        public final List<Job> invoke() {
+            return new ArrayList<Job>();
+        }
+    });
+
+    public final void setClickListeners(View[] listeners) {
+        int i = 0;
+        int count = listeners.length;
+        while (i < count) {
+            listeners[i].setOnClickListener(this);
+            ++i;
+        }
+    }
+
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView();
+        initData();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        int layoutId = getLayoutId();
+
+        return inflater.inflate(layoutId, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        Iterator iterator = ((List) pendingJobs.getValue()).iterator();
+        while (iterator.hasNext()) {
+            ((Job) iterator.next()).cancel(null);
+        }
+        ((List) pendingJobs.getValue()).clear();
+        this.getPresenter().pendingJobs.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    public final void launchJob(Function0 block) {
+        LaunchedJob job = SecureUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this), null, new FragmentAddJob(0L, block, null), 3);
+        ((List) pendingJobs.getValue()).add(job);
+    }
+
+    public final void showToast(String msg) {
+        Toast.makeText(this.getActivity(), msg == null ? "" : msg, 0).show();
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.setRemainNum(v != null ? Integer.valueOf(v.getId()) : null);
+    }
+}

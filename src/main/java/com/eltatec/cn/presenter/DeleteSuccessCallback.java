@@ -1,0 +1,38 @@
+package com.eltatec.cn.presenter;
+
+import functions.OneArgFunction;
+
+import runtime.LambdaBase;
+
+import com.eltatec.cn.activity.MyVideoActivity;
+
+import core.Entry;
+
+/**
+ * Called after a delete succeeds.
+ */
+public final class DeleteSuccessCallback extends LambdaBase implements OneArgFunction {
+    public final MyVideoPresenter presenter;
+
+    @Override
+    public Object invoke(Object p1) {
+        handleResult(p1);
+        return Entry.INSTANCE;
+    }
+
+    public DeleteSuccessCallback(MyVideoPresenter myVideoPresenter) {
+        super(1);
+        this.presenter = myVideoPresenter;
+    }
+
+    /**
+     * The argument is ignored. The list is redrawn from the loader's rows, and the step is skipped
+     * if the activity is gone.
+     */
+    public final void handleResult(Object it2) {
+        MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();
+        if (myVideoActivity != null) {
+            myVideoActivity.showVideos(this.presenter.loadType, this.presenter.getLoader().getRows());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.eltatec.cn.presenter;
+
+import core.Unit;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+public final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    public ErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        onError(th);
+        return Unit.INSTANCE;
+    }
+
+    public final void onError(Throwable th) {
+        // Errors are ignored.
+    }
+}

@@ -1,0 +1,50 @@
+package com.eltatec.cn.presenter;
+
+import functions.OneArgFunction;
+
+import runtime.LambdaBase;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.eltatec.cn.R;
+import com.eltatec.cn.activity.MyVideoActivity;
+import com.eltatec.cn.model.bean.HistoryVideo;
+
+import java.util.List;
+
+import core.Entry;
+
+/**
+ * Success callback for page loads of any type other than 1.
+ */
+final class LoadMoreSuccessCallback extends LambdaBase implements OneArgFunction {
+    private final MyVideoPresenter presenter;
+
+    LoadMoreSuccessCallback(MyVideoPresenter myVideoPresenter) {
+        super(1);
+        this.presenter = myVideoPresenter;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((HistoryVideo) p1);
+        return Entry.INSTANCE;
+    }
+
+    public final void invoke(HistoryVideo it2) {
+        // A short page means there is nothing more to load.
+        if (it2.getRows().isEmpty() || it2.getRows().size() < 10) {
+            // With the threshold of 10, a page of 7 rows stops load-more, while exactly 10 rows
+            // keeps it on.
+            MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();
+            if (myVideoActivity != null) {
+                ((XRecyclerView) myVideoActivity._$_findCachedViewById(R.id.rv_video)).setNoMore(true);
+            }
+        }
+        MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();
+        if (myVideoActivity != null) {
+            // The list shown comes from the loader's rows, not from the page in it2.
+            List<HistoryVideo.Row> rows = this.presenter.getLoader().getRows();
+            myVideoActivity.showVideos(this.presenter.loadType, rows);
+        }
+    }
+}

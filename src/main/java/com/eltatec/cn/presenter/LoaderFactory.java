@@ -1,0 +1,29 @@
+package com.eltatec.cn.presenter;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+import app.model.HistoryRepository;
+
+/**
+ * Supplies the presenter's HistoryRepository to loader$delegate. Each call creates a new
+ * repository.
+ */
+public final class LoaderFactory extends LambdaBase implements NoArgFunction {
+    public static final LoaderFactory INSTANCE;
+
+    public LoaderFactory() {
+        super(0);
+    }
+
+    static {
+        LoaderFactory loaderFactory = new LoaderFactory();
+        INSTANCE = loaderFactory;
+    }
+
+    @Override
+    public final HistoryRepository invoke() {
+        return new HistoryRepository();
+    }
+}

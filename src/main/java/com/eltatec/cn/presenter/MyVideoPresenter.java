@@ -1,0 +1,101 @@
+package com.eltatec.cn.presenter;
+
+import lazyinit.LazyFactory;
+
+import runtime.NullChecks;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.eltatec.cn.R;
+import com.eltatec.cn.activity.MyVideoActivity;
+
+import app.base.job.SoftRefHolder;
+
+import app.model.HistoryRepository;
+import repository.OtherTypePageRequest;
+import repository.OtherTypePageResult;
+import repository.TypeOnePageRequest;
+import repository.TypeOnePageResult;
+
+import core.LazyValue;
+
+/**
+ * Presenter for MyVideoActivity, held through ref, which can return null once the activity is
+ * gone. Success and error callbacks check for that before touching the view.
+ */
+public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> implements SwipeRefreshLayout.OnRefreshListener, XRecyclerView.LoadingListener {
+    public final LazyValue loader$delegate;
+    public final LazyValue bundle$delegate;
+    public final LazyValue tipsDialog$delegate;
+    /**
+     * DeleteConfirmAction sends this id to delete. It starts at -1 until something sets it.
+     */
+    public int lastId;
+    /**
+     * A value of 1 selects the TypeOne request, and any other value selects the other request. It
+     * is also passed to showVideos.
+     */
+    public int loadType;
+    /**
+     * Page numbers start at 1. onRefresh resets this to 1, and onLoadMore increments it.
+     */
+    public int page;
+
+    public MyVideoPresenter(MyVideoActivity v) {
+        super(v);
+        this.loader$delegate = LazyFactory.create(LoaderFactory.INSTANCE);
+        this.bundle$delegate = LazyFactory.create(BundleFactory.INSTANCE);
+        this.tipsDialog$delegate = LazyFactory.create(new TipsDialogFactory(this));
+        this.lastId = -1;
+        this.page = 1;
+    }
+
+    public final void loadVideos(int i) {
+        // Stored so that onLoadMore, onRefresh and the callbacks reuse the same type.
+        this.loadType = i;
+        if (i == 1) {
+            HistoryRepository loader = getLoader();
+            MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
+            NullChecks.checkValueNotNull(myVideoActivity);
+            // Captured before launch so the result object gets the page this request asked for.
+            int page = this.page;
+            loader.launch(new TypeOnePageRequest(loader, page, myVideoActivity, null), RefreshErrorHandler.INSTANCE,
+                    new TypeOnePageResult(page, loader, new RefreshSuccessCallback(this)));
+        } else {
+            HistoryRepository loader2 = getLoader();
+            MyVideoActivity myVideoActivity2 = (MyVideoActivity) this.ref.get();
+            NullChecks.checkValueNotNull(myVideoActivity2);
+            int page2 = this.page;
+            loader2.launch(new OtherTypePageRequest(loader2, page2, myVideoActivity2, null), LoadMoreErrorHandler.INSTANCE,
+                    new OtherTypePageResult(page2, loader2, new LoadMoreSuccessCallback(this)));
+        }
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // Advances before loading, so page 1 becomes 2 and the second page is requested.
+        this.page++;
+        loadVideos(this.loadType);
+    }
+
+    @Override
+    public final void onRefresh() {
+        MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
+        if (myVideoActivity != null) {
+            ((XRecyclerView) myVideoActivity._$_findCachedViewById(R.id.rv_video)).setNoMore(false);
+        }
+        this.page = 1;
+        loadVideos(this.loadType);
+    }
+
+    public final HistoryRepository getLoader() {
+        return (HistoryRepository) this.loader$delegate.getValue();
+    }
+
+    public final Bundle getBundle() {
+        return (Bundle) this.bundle$delegate.getValue();
+    }
+}

@@ -1,0 +1,20 @@
+package com.eltatec.cn.presenter;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import app.model.HomePageModel;
+
+public final class RepositoryInitializer extends Lambda<HomePageModel> implements Function0<HomePageModel> {
+    public static final RepositoryInitializer INSTANCE = new RepositoryInitializer();
+
+    public RepositoryInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final HomePageModel invoke() {
+        return new HomePageModel();
+    }
+}
