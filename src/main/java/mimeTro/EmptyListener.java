@@ -1,9 +1,17 @@
 package mimeTro;
 
-import ooo0u207ooo0u90fu207.oooO0u20aoooO0uebcu20a_2;
+import io.sentry.CustomSamplingContext;
+import io.sentry.SamplingContext;
+import io.sentry.SentryOptions;
 
 /**
- * Declares no members, so every interface method must come from defaults.
+ * Trace sampler: keeps every transaction started with the custom "tag" "custom_event"
+ * (PaymentTracker, device info), and leaves the rest to the default rate.
  */
-public final class EmptyListener implements oooO0u20aoooO0uebcu20a_2.O0O0ou166O0O0ou8bcu166_2 {
+public final class EmptyListener implements SentryOptions.TracesSamplerCallback {
+    @Override
+    public Double sample(SamplingContext samplingContext) {
+        CustomSamplingContext custom = samplingContext.getCustomSamplingContext();
+        return custom != null && "custom_event".equals(custom.get("tag")) ? 1.0 : null;
+    }
 }

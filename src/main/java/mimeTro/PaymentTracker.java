@@ -8,10 +8,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import ooo0u207ooo0u90fu207.O0O0ou166O0O0ou8bcu166_2;
-import ooo0u207ooo0u90fu207.Ooo0Ou197Ooo0Oua98u197_2;
-import ooo0u207ooo0u90fu207.Ooo0ou198Ooo0oue11u198_2;
-import ooo0u207ooo0u90fu207.oO0o0u1d4oO0o0u426u1d4_2;
+import io.sentry.CustomSamplingContext;
+import io.sentry.ISpan;
+import io.sentry.ITransaction;
+import io.sentry.Sentry;
 
 public final class PaymentTracker {
     /**
@@ -27,12 +27,12 @@ public final class PaymentTracker {
      */
     public static void trackPaymentClick(HashMap metadata) {
         Map map = pendingActions;
-        O0O0ou166O0O0ou8bcu166_2 context = new O0O0ou166O0O0ou8bcu166_2();
-        context.oOooOęoOooOၑę.put("tag", "custom_event");
+        CustomSamplingContext context = new CustomSamplingContext();
+        context.set("tag", "custom_event");
         Unit unit = Unit.INSTANCE;
-        Ooo0Ou197Ooo0Oua98u197_2 action = oO0o0u1d4oO0o0u426u1d4_2.oOoOŞoOoO๓Ş()
-                .O00ooťO00ooӂť("button_payment_click", "vip_page", context);
-        action.O0Oo0ũO0Oo0ಒũ(new Gson().toJson(metadata));
+        ISpan action = Sentry.getCurrentHub()
+                .startTransaction("button_payment_click", "vip_page", context);
+        action.setDescription(new Gson().toJson(metadata));
         map.put("button_payment_click", action);
     }
 
@@ -42,12 +42,12 @@ public final class PaymentTracker {
      */
     public static void cancelPaymentClick() {
         LinkedHashMap map = pendingActions;
-        if ((Ooo0ou198Ooo0oue11u198_2) map.get("button_payment_click") == null) {
+        if ((ITransaction) map.get("button_payment_click") == null) {
             return;
         }
-        Ooo0Ou197Ooo0Oua98u197_2 action = (Ooo0ou198Ooo0oue11u198_2) map.get("button_payment_click");
+        ISpan action = (ITransaction) map.get("button_payment_click");
         if (action != null) {
-            action.O00ooťO00ooӂť();
+            action.finish();
         }
         map.remove("button_payment_click");
     }

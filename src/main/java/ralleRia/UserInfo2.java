@@ -1,7 +1,5 @@
 package ralleRia;
 
-import O0ooOu22cO0ooOu848u22c.Oo00ou180Oo00ouab0u180_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -250,6 +248,39 @@ public final class UserInfo2 {
         }
     });
 
+    private Object get(MmkvDelegate d, int i) {
+        return d.getValue(this, $$delegatedProperties[i]);
+    }
+
+    private void set(MmkvDelegate d, int i, Object v) {
+        d.setValue(this, $$delegatedProperties[i], v);
+    }
+
+    public final int getRemainNum() { return ((Number) get(remainNumDelegate, 0)).intValue(); }
+    public final void setRemainNum(int i) { set(remainNumDelegate, 0, i); }
+    public final int getVipLevel() { return ((Number) get(vipLevelDelegate, 1)).intValue(); }
+    public final void setMemberStatus(int i) { set(memberStatusDelegate, 2, i); }
+    public final void setLogin(boolean z) { set(isLoginDelegate, 3, z); }
+    public final boolean isFirst() { return (Boolean) get(isFirstDelegate, 4); }
+    public final void setFirst(boolean z) { set(isFirstDelegate, 4, z); }
+    public final boolean getAliPaySwitch() { return (Boolean) get(aliPaySwitchDelegate, 5); }
+    public final void setAliPaySwitch(boolean z) { set(aliPaySwitchDelegate, 5, z); }
+    public final boolean getWechatPaySwitch() { return (Boolean) get(wechatPaySwitchDelegate, 6); }
+    public final void setWechatPaySwitch(boolean z) { set(wechatPaySwitchDelegate, 6, z); }
+    public final boolean getIdVerifySwitch() { return (Boolean) get(idVerifySwitchDelegate, 7); }
+    public final void setIdVerifySwitch(boolean z) { set(idVerifySwitchDelegate, 7, z); }
+    public final boolean isForeverVip() { return (Boolean) get(isForeverVipDelegate, 8); }
+    public final boolean isFirstShow() { return (Boolean) get(isFirstShowDelegate, 9); }
+    public final void setFirstShow(boolean z) { set(isFirstShowDelegate, 9, z); }
+    public final String getNickname() { return (String) get(nicknameDelegate, 10); }
+    public final void setOAID(String s) { set(oaidDelegate, 11, s); }
+    public final String getAuthorization() { return (String) get(authorizationDelegate, 12); }
+    public final void setAuthorization(String s) { set(authorizationDelegate, 12, s); }
+    public final String getAvatarUrl() { return (String) get(avatarUrlDelegate, 13); }
+    public final void setAvatarUrl(String s) { set(avatarUrlDelegate, 13, s); }
+    public final String getAnonymousDeviceId() { return (String) get(anonymousDeviceIdDelegate, 14); }
+    public final void setAnonymousDeviceId(String s) { set(anonymousDeviceIdDelegate, 14, s); }
+
     // 属性数组，用于存储对象的各种属性
     public static final KProperty<Object>[] $$delegatedProperties;
 
@@ -261,8 +292,6 @@ public final class UserInfo2 {
         // 定义一个属性属性为remainNum的可读写属性
         properties[0] = new MutablePropertyReference1Impl(UserInfo2.class, "remainNum", "getRemainNum()I", 0);
 
-        // 对反射工厂做空值检查
-        Oo00ou180Oo00ouab0u180_2.oOooOęoOooOၑę.getClass();
 
         // 定义属性vipLevel
         properties[1] = new MutablePropertyReference1Impl(UserInfo2.class, "vipLevel", "getVipLevel()I", 0);

@@ -16,6 +16,6 @@ public interface UserInfoView  extends View.OnClickListener {
 
     public void reset();
 
-    public SoftRefHolder<? extends UserInfoView> getPresenter();
+    public SoftRefHolder<?> getPresenter();
 
 }

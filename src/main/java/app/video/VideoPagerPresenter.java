@@ -31,6 +31,6 @@ public final class VideoPagerPresenter extends SoftRefHolder<MainActivity> {
 
    public final Fragment getFragment(int index) {
       // Index must be within the holder's fragment list, or get throws.
-      return (Fragment)((List)((FragmentListHolder)this.viewModel$delegate.getValue()).fragments.getValue()).get(index);
+      return (Fragment)((List)((FragmentListHolder)this.viewModel$delegate.getValue()).fragments$delegate.getValue()).get(index);
    }
 }

@@ -65,7 +65,7 @@ public final class CacheReporter extends BaseReporter {
         if (logEnabled) {
             StringBuilder paramsStr = new StringBuilder("{");
             for (String k : params.keySet()) {
-                paramsStr.append(androidx.appcompat.widget.oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę(k, "").append(params.get(k)).append(", ").toString());
+                paramsStr.append(new StringBuilder(k).append("").append(params.get(k)).append(", ").toString());
             }
             // 去掉末尾多余的 ", "
             if (paramsStr.length() > 1) {

@@ -2,8 +2,8 @@ package io.sentry.transport;
 
 import java.io.Closeable;
 
-import sentry.Hint;
-import sentry.SentryEnvelope;
+import io.sentry.Hint;
+import io.sentry.SentryEnvelope;
 
 /**
  * Extends Closeable, so the owner must close it when done; flush takes its timeout in

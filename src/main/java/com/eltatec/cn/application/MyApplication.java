@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import deviceid.AndroidIdHelper;
-import deviceid.AndroidIdState;
+import app.deviceid.Init;
+import app.deviceid.Setup;
 
-import wechat.WxHelper;
+import app.http.ShareHelper;
 
 import app.sentry.SentryOptionsInitializer;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.QbSdk;
 
 import io.sentry.android.core.AndroidLogger;
@@ -20,11 +21,12 @@ import io.sentry.android.core.SentryAndroid;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.network.config.RequestConfig;
 import ralleRia.UserInfo2;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class MyApplication extends Application {
     public static Context instance;
@@ -36,17 +38,18 @@ public final class MyApplication extends Application {
         super.onCreate();
         instance = this;
         activityList = new ArrayList<>();
+        MMKV.initialize(this);
         UserInfo2 userInfo = UserInfo2.INSTANCE;
-        if (!(Boolean) UserInfo2.finished$delegate.getValue(userInfo, UserInfo2.$$delegatedProperties[4])) {
-            WxHelper.appId = "";
-            (WxHelper.api = WXAPIFactory.createWXAPI(this, "", true)).registerApp("");
+        if (!userInfo.isFirst()) {
+            ShareHelper.shareText = RequestConfig.getWechatAppId();
+            (ShareHelper.api = WXAPIFactory.createWXAPI(this, ShareHelper.shareText, true)).registerApp(ShareHelper.shareText);
 
             // One-time initialisation, guarded against concurrent callers
-            if (!AndroidIdState.initialized) {
-                synchronized (AndroidIdState.class) {
-                    if (!AndroidIdState.initialized) {
-                        AndroidIdHelper.init(this);
-                        AndroidIdState.initialized = true;
+            if (!Init.initialized) {
+                synchronized (Init.class) {
+                    if (!Init.initialized) {
+                        Setup.init(this);
+                        Init.initialized = true;
                     }
                 }
             }

@@ -1,13 +1,12 @@
 package com.eltatec.cn.base;
 
-import app.crypto.SecureUtils;
+import app.base.job.ActivityAddJobKt;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.base.job.ActivityAddJob;
 
 import com.eltatec.cn.application.MyApplication;
 
@@ -27,11 +25,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import common.BaseView;
+import ralleRia.UserInfoView;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements UserInfoView {
     public final Lazy pendingJobs = LazyKt.lazy(new Function0<List<Job>>() {
         public final List<Job> invoke() {
             return new ArrayList<Job>();
@@ -55,10 +53,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getLayoutId());
+        setContentView(getRemainNum());
         MyApplication.ActivityStack.getActivityList().add(this);
-        initView();
-        initData();
+        refresh();
+        reset();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -73,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void onDestroy() {
         Iterator iterator = ((List) pendingJobs.getValue()).iterator();
         while (iterator.hasNext()) {
-            ((Job) iterator.next()).cancel(null);
+            ((Job) iterator.next()).cancel((java.util.concurrent.CancellationException) null);
         }
         ((List) pendingJobs.getValue()).clear();
         this.getPresenter().pendingJobs.clear();
@@ -87,8 +85,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         super.onResume();
     }
 
-    public final LaunchedJob launchJob(long delayMillis, Function0 block) {
-        LaunchedJob job = SecureUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivityAddJob(delayMillis, block, null), 3);
+    public final Job launchJob(long delayMillis, Function0 block) {
+        Job job = ActivityAddJobKt.launchAddJob(LifecycleOwnerKt.getLifecycleScope(this), delayMillis, block);
         ((List) pendingJobs.getValue()).add(job);
         return job;
     }

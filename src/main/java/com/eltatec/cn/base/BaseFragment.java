@@ -1,15 +1,14 @@
 package com.eltatec.cn.base;
 
-import app.crypto.SecureUtils;
+import app.base.job.ActivityAddJobKt;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,18 +19,17 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import job.FragmentAddJob;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import common.BaseView;
+import ralleRia.UserInfoView;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-public abstract class BaseFragment extends Fragment implements BaseView {
+public abstract class BaseFragment extends Fragment implements UserInfoView {
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final Lazy pendingJobs = LazyKt.lazy(new Function0<List<Job>>() {
         public final List<Job> invoke() {
@@ -39,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     });
 
-    public final void setClickListeners(View[] listeners) {
+    public final void setClickListeners(View... listeners) {
         int i = 0;
         int count = listeners.length;
         while (i < count) {
@@ -52,14 +50,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initView();
-        initData();
+        refresh();
+        reset();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int layoutId = getLayoutId();
+        int layoutId = getRemainNum();
 
         return inflater.inflate(layoutId, container, false);
     }
@@ -68,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onDestroy() {
         Iterator iterator = ((List) pendingJobs.getValue()).iterator();
         while (iterator.hasNext()) {
-            ((Job) iterator.next()).cancel(null);
+            ((Job) iterator.next()).cancel((java.util.concurrent.CancellationException) null);
         }
         ((List) pendingJobs.getValue()).clear();
         this.getPresenter().pendingJobs.clear();
@@ -85,7 +83,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public final void launchJob(Function0 block) {
-        LaunchedJob job = SecureUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this), null, new FragmentAddJob(0L, block, null), 3);
+        Job job = ActivityAddJobKt.launchAddJob(LifecycleOwnerKt.getLifecycleScope(this), 0L, block);
         ((List) pendingJobs.getValue()).add(job);
     }
 

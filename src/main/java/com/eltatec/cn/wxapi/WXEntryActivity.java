@@ -18,13 +18,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 
-import wechat.ShareConfig;
+import app.http.ShareHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Receives WeChat SDK results. Each response goes to ShareConfig.callback at most once, and then
+ * Receives WeChat SDK results. Each response goes to ShareHelper.callback at most once, and then
  * the activity finishes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AuthHandler handler = new AuthHandler();
-        api = WXAPIFactory.createWXAPI(this, ShareConfig.shareText, false);
+        api = WXAPIFactory.createWXAPI(this, ShareHelper.shareText, false);
         try {
             Intent intent = getIntent();
             api.handleIntent(intent, this);
@@ -66,11 +66,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                if (ShareConfig.callback != null) {
-                    ShareConfig.callback.onFailure();
+                if (ShareHelper.callback != null) {
+                    ShareHelper.callback.onFailure();
                     // Clearing the static callback after use means a later response cannot fire it
                     // a second time.
-                    ShareConfig.callback = null;
+                    ShareHelper.callback = null;
                 }
                 break;
             case BaseResp.ErrCode.ERR_OK:
@@ -80,9 +80,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // any other type is ignored.
                     SendAuth.Resp sendResp = (SendAuth.Resp) baseResp;
                     String code = sendResp.code;
-                    if (ShareConfig.callback != null) {
-                        ShareConfig.callback.onLoaded(code);
-                        ShareConfig.callback = null;
+                    if (ShareHelper.callback != null) {
+                        ShareHelper.callback.onLoaded(code);
+                        ShareHelper.callback = null;
                     }
                 }
 
@@ -108,7 +108,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String openid = jsonObject.getString("openid");
                         String accessToken = jsonObject.getString("access_token");
                         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openid);
-                        ShareConfig.FetchThread fetchThread = new ShareConfig.FetchThread(this, url);
+                        ShareHelper.FetchThread fetchThread = new ShareHelper.FetchThread(this, url);
 
                         fetchThread.start();
                     } catch (JSONException e) {
@@ -129,11 +129,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String originalcode = detectCharset(jsonObject.getString("nickname"));
                         String utf8nickname = new String(jsonObject.getString("nickname").getBytes(originalcode), StandardCharsets.UTF_8);
                         boolean sex = jsonObject.getString("sex").equals("1");
-                        if (ShareConfig.callback != null) {
+                        if (ShareHelper.callback != null) {
                             // The callback receives only the openid, not the other fields read
                             // above.
-                            ShareConfig.callback.onLoaded(openid);
-                            ShareConfig.callback = null;
+                            ShareHelper.callback.onLoaded(openid);
+                            ShareHelper.callback = null;
                         }
                     } catch (JSONException | UnsupportedEncodingException e) {
                         e.getMessage();

@@ -1,6 +1,7 @@
 package com.eltatec.cn.wxapi;
 
-import eventbus.PayEventBus;
+import app.network.config.RequestConfig;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, RequestConfig.getWechatAppId());
         api.handleIntent(getIntent(), this);
     }
 
@@ -41,10 +42,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_COMM:
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    PayEventBus.getInstance().post(new WXPayEvent(-2));
+                    EventBus.getDefault().post(new WXPayEvent(-2));
                     break;
                 case BaseResp.ErrCode.ERR_OK:
-                    PayEventBus.getInstance().post(new WXPayEvent(0));
+                    EventBus.getDefault().post(new WXPayEvent(0));
                     break;
             }
         }
