@@ -17,6 +17,6 @@ public final class GreyRoundBackground extends Lambda<GradientDrawable> implemen
 
    @Override
    public final GradientDrawable invoke() {
-      return DrawableFactory.createRounded(10.0F, null, Color.parseColor("#EDEDED"));
+      return DrawableFactory.rounded(10.0F, null, Color.parseColor("#EDEDED"));
    }
 }

@@ -18,7 +18,7 @@ import com.eltatec.cn.model.bean.VideoTags;
 import java.util.List;
 
 import adapters.EmptyChoiceListFactory;
-import choice.MakeItemClickListener;
+import adapters.MakeItemClick;
 
 public final class MakeAdapter extends BaseAdapter<ItemMakeBinding, VideoTags> {
    public final Function3<View, Integer, Integer, Unit> itemClickListener2;
@@ -31,7 +31,7 @@ public final class MakeAdapter extends BaseAdapter<ItemMakeBinding, VideoTags> {
       VideoTags tags = (VideoTags) item;
       int lastIndex;
       findLastIndex: {
-         dataBinding.tagName.setText(tags.getTagName());
+         dataBinding.titleText.setText(tags.getTagName());
          RecyclerView recyclerView = dataBinding.recyclerView;
          recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
          ((List)this.choices.getValue()).clear();
@@ -65,7 +65,7 @@ public final class MakeAdapter extends BaseAdapter<ItemMakeBinding, VideoTags> {
          choiceList.add(moreChoice);
       }
 
-      dataBinding.recyclerView.setAdapter(new MakeItemAdapter((List)this.choices.getValue(), new MakeItemClickListener(this, position)));
+      dataBinding.recyclerView.setAdapter(new MakeItemAdapter(new java.util.ArrayList<Choice>((List)this.choices.getValue()), new MakeItemClick(this, position)));
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.eltatec.cn.adapter;
 
 import adapters.GreyRoundBackground;
-import adapterlambdas.MakeViewModel;
+import adapters.MakeItemClick;
 
 import android.graphics.drawable.GradientDrawable;
 
@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 public final class MakeItemAdapter extends BaseAdapter<ItemMakeItemBinding, Choice> {
     public final Lazy unselectedBackground;
 
-    public MakeItemAdapter(List list, final MakeViewModel listener) {
+    public MakeItemAdapter(List list, final MakeItemClick listener) {
         super(list, listener);
         // The unselected background is built on first use and then shared by every unselected row
         // of this adapter.

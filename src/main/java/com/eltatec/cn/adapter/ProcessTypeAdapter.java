@@ -1,6 +1,6 @@
 package com.eltatec.cn.adapter;
 
-import adapterlambdas.ProcessTypeCheckedListener;
+import adapters.ProcessTypeCheckedListener;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 public final class ProcessTypeAdapter extends BaseAdapter<ItemProcessTypeBinding, Choice> {
     public final Function3<View, Integer, Integer, Unit> onSelectChanged;
 
-    public ProcessTypeAdapter(final ArrayList list, final ProcessTypeSelectCallback onSelectChanged) {
+    public ProcessTypeAdapter(final ArrayList list, final Function3<View, Integer, Integer, Unit> onSelectChanged) {
         super(list, onSelectChanged);
         this.onSelectChanged = onSelectChanged;
     }

@@ -25,7 +25,7 @@ public final class RemainPriceAdapter extends BaseAdapter<ItemRemainPayBinding, 
         ProductInfo data = (ProductInfo)obj;
         binding.container.setBackground(data.isSelect() ? ContextCompat.getDrawable(binding.container.getContext(), 2131492868) :
                 ContextCompat.getDrawable(binding.container.getContext(), 2131492866));
-        binding.productName.setText(data.getProductName());
+        binding.secondaryText.setText(data.getProductName());
         // The pay price is shown divided by 100; for example, a pay price of 3000 displays as 30.
         binding.primaryText.setText(String.valueOf(data.getPayPrice() / 100));
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Adapter for sort tabs; the selected flag drives the label colour and the indicator.
  */
 public final class SortAdapter extends BaseAdapter<ItemSortBinding, SortTab> {
-    public SortAdapter(List list, ItemSelectCallback listener) {
+    public SortAdapter(List list, kotlin.jvm.functions.Function3<android.view.View, Integer, Integer, kotlin.Unit> listener) {
         super(list, listener);
     }
 
@@ -28,7 +28,7 @@ public final class SortAdapter extends BaseAdapter<ItemSortBinding, SortTab> {
         binding.label.setTextColor(textColor);
         binding.label.setText(data.getTabName());
         // The indicator is visible only under the selected tab.
-        binding.indicator.setVisibility((int)(data.isSelect() ? 0 : 8));
+        binding.background.setVisibility((int)(data.isSelect() ? 0 : 8));
     }
 
     @Override// com.eltatec.cn.adapter.BaseAdapter

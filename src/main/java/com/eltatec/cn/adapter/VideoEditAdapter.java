@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
 public final class VideoEditAdapter extends BaseAdapter<ItemVideoEditMakeBinding, VideoTags> {
     public final Function3<View, Integer, Integer, Unit> onChoiceChanged;
 
-    public VideoEditAdapter(List list, ItemSelectCallback listener) {
+    public VideoEditAdapter(List list, Function3<View, Integer, Integer, Unit> listener) {
         super(list, listener);
         // The same callback serves as both the base listener and the choice-change handler.
         this.onChoiceChanged = listener;
@@ -34,7 +34,7 @@ public final class VideoEditAdapter extends BaseAdapter<ItemVideoEditMakeBinding
     public final void bindItem(final ViewDataBinding dataBinding, final Object obj, final int i) {
         ItemVideoEditMakeBinding binding = (ItemVideoEditMakeBinding)dataBinding;
         VideoTags data = (VideoTags)obj;
-        binding.tagName.setText(data.getTagName());
+        binding.title.setText(data.getTagName());
         RecyclerView list = binding.list;
         Context context = list.getContext();
         int spanCount = 3;

@@ -1,15 +1,15 @@
 package com.eltatec.cn.adapter;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listeners.EquityClickListener;
+import androidx.databinding.ViewDataBinding;
 
 import com.eltatec.cn.R;
 import com.eltatec.cn.databinding.ItemVipEquityBinding;
@@ -19,10 +19,10 @@ import java.util.List;
 
 import adapters.LightBlueRoundBackground;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipEquityAdapter extends BaseAdapter<ItemVipEquityBinding, VipEquity> {
     public final Function3<View, Integer, Integer, Unit> clickListener;
@@ -30,7 +30,7 @@ public final class VipEquityAdapter extends BaseAdapter<ItemVipEquityBinding, Vi
 
     public VipEquityAdapter(
         List<VipEquity> list,
-        final EquityClickListener onHolderClickListener
+        final Function3<View, Integer, Integer, Unit> onHolderClickListener
     ) {
         super(list, onHolderClickListener);
         Intrinsics.checkNotNullParameter(onHolderClickListener, "onHolderClickListener");
@@ -50,7 +50,9 @@ public final class VipEquityAdapter extends BaseAdapter<ItemVipEquityBinding, Vi
     }
 
     @Override
-    public final void bindItem(ItemVipEquityBinding dataBinding, VipEquity data, int position) {
+    public final void bindItem(ViewDataBinding binding, Object item, int position) {
+        ItemVipEquityBinding dataBinding = (ItemVipEquityBinding) binding;
+        VipEquity data = (VipEquity) item;
         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         Intrinsics.checkNotNullParameter(data, "data");
 
@@ -61,11 +63,11 @@ public final class VipEquityAdapter extends BaseAdapter<ItemVipEquityBinding, Vi
         icon.setImageResource(((VipEquity) data).getIcon());
         TextView detail = dataBinding.detail;
         detail.setText(((VipEquity) data).getTitle());
-        TextView content = dataBinding.content;
+        TextView content = dataBinding.title;
         content.setText(((VipEquity) data).getContent());
-        TextView tvCount = dataBinding.tvCount;
+        TextView tvCount = dataBinding.subtitle;
         tvCount.setText(((VipEquity) data).getCount() + "");
-        TextView tvCount2 = dataBinding.tvCount;
+        TextView tvCount2 = dataBinding.subtitle;
         Intrinsics.checkNotNullExpressionValue(tvCount2, "dataBinding.tvCount");
         // Only the first item shows its count
         boolean isCount = position == 0;

@@ -1,8 +1,8 @@
 package com.eltatec.cn.adapter;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -17,15 +17,15 @@ import com.eltatec.cn.model.bean.ProductInfo;
 import java.util.List;
 
 import adapters.GreyStrokeBackground;
-import drawables.SelectedBackground;
+import adapters.BlueStrokeBackground;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 public final class VipPriceAdapter extends BaseAdapter<ItemVipPriceBinding, ProductInfo> {
-    public final Lazy selectedBackground = LazyKt.lazy(SelectedBackground.INSTANCE);
+    public final Lazy selectedBackground = LazyKt.lazy(BlueStrokeBackground.INSTANCE);
     public final Lazy normalBackground = LazyKt.lazy(GreyStrokeBackground.INSTANCE);
 
-    public VipPriceAdapter(List<ProductInfo> list, PriceClickListener onHolderClickListener) {
+    public VipPriceAdapter(List<ProductInfo> list, kotlin.jvm.functions.Function3 onHolderClickListener) {
         super(list, onHolderClickListener);
         Intrinsics.checkNotNullParameter(list, "list");
     }
@@ -42,12 +42,14 @@ public final class VipPriceAdapter extends BaseAdapter<ItemVipPriceBinding, Prod
     }
 
     @Override
-    public final void bindItem(ItemVipPriceBinding dataBinding, ProductInfo data, int position) {
+    public final void bindItem(ViewDataBinding binding, Object item, int position) {
+        ItemVipPriceBinding dataBinding = (ItemVipPriceBinding) binding;
+        ProductInfo data = (ProductInfo) item;
         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        dataBinding.tagView.setBackground(((ViewDataBinding) dataBinding).getRoot().getContext().getDrawable(R.drawable.item_layer_recycle_view));
-        dataBinding.tagView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        dataBinding.title.setBackground(((ViewDataBinding) dataBinding).getRoot().getContext().getDrawable(R.drawable.item_layer_recycle_view));
+        dataBinding.title.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         dataBinding.card.setBackground(data.isSelect() ? (GradientDrawable) selectedBackground.getValue() : (GradientDrawable) normalBackground.getValue());
 
         TextView discount = dataBinding.discount;
@@ -56,7 +58,7 @@ public final class VipPriceAdapter extends BaseAdapter<ItemVipPriceBinding, Prod
         TextView price = dataBinding.price;
         price.setText(String.valueOf(data.getPayPrice() / 100));
 
-        TextView pricePerDay = dataBinding.pricePerDay;
+        TextView pricePerDay = dataBinding.subtitle;
         pricePerDay.setText("" + (data.getPricePerDay() / (float) 100) + "元");
 
         TextView unit = dataBinding.unit;
