@@ -22,13 +22,14 @@ import com.eltatec.cn.databinding.DialogVipAgreementBinding
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.smtt.sdk.QbSdk
 import app.crypto.AppUtils
-import app.http.ShareConfig
+import app.http.ShareHelper
+import app.network.config.RequestConfig
 import app.deviceid.Init
 import app.deviceid.Setup
-import app.drawable.DrawableFactory
-import app.tracing.TraceContext
-import app.tracing.Tracing
-import app.tracking.Tracker
+import drawable.DrawableFactory
+import io.sentry.CustomSamplingContext
+import io.sentry.Sentry
+import mimeTro.PaymentTracker
 import ralleRia.UserInfo2
 import app.web.X5InitCallback
 import io.sentry.android.core.AndroidLogger
@@ -57,8 +58,8 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
         }
     }
 
-    override fun initListeners() {
-        binding.cancelButton.setOnClickListener(this)
+    override fun setClickListeners() {
+        binding.detailText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
     }
 
@@ -70,7 +71,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
      * The argument is compared against the two clickable view ids; any other value just dismisses.
      */
     override fun setRemainNum(integer: Int?) {
-        if (integer == R.id.cancel_button) {
+        if (integer == binding.detailText.id) {
             // Declining closes every open activity
             val activity = context as Activity
             val application = activity.application as MyApplication
@@ -81,11 +82,11 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                     item.finish()
                 }
             }
-        } else if (integer == R.id.title_text) {
-            ShareConfig.shareText = "YOUR_WECHAT_APP_ID"
-            val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
-            ShareConfig.api = api
-            api.registerApp("YOUR_WECHAT_APP_ID")
+        } else if (integer == binding.titleText.id) {
+            ShareHelper.shareText = RequestConfig.getWechatAppId()
+            val api = WXAPIFactory.createWXAPI(context, RequestConfig.getWechatAppId(), true)
+            ShareHelper.api = api
+            api.registerApp(RequestConfig.getWechatAppId())
 
             val application = context.applicationContext as Application
             // The check is repeated inside the lock so Setup.init runs at most once when two
@@ -98,18 +99,18 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                     }
                 }
             }
-            UserInfo2.isFirst = false
+            UserInfo2.INSTANCE.isFirst = false
             // A null OAID is stored as an empty string, so later readers never see null.
-            UserInfo2.oaid = Setup.Ids.INSTANCE.oaid ?: ""
+            UserInfo2.INSTANCE.oaid = Setup.Ids.INSTANCE.oaid ?: ""
 
             SentryAndroid.init(
                 context.applicationContext as Application,
                 AndroidLogger(),
-                SentryOptionsCallback()
+                SentryOptionsConfigurer()
             )
             // This map is sent only as the JSON description of the tracing transaction below.
             val counterConfigMap = hashMapOf(
-                "oaid" to UserInfo2.oaid,
+                "oaid" to UserInfo2.INSTANCE.oaid,
                 "androidId" to Setup.getAndroidId(context),
                 "imei" to ChannelReader.get(context),
                 // The user agent is kept even if the WebView cannot be destroyed
@@ -127,10 +128,10 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                     ""
                 }
             )
-            val trackedEvents = Tracker.events
-            val traceContext = TraceContext()
+            val trackedEvents = PaymentTracker.pendingActions
+            val traceContext = CustomSamplingContext()
             traceContext.data.put("tag", "custom_event")
-            val transaction = Tracing.hub()
+            val transaction = Sentry.getCurrentHub()
                 .startTransaction("init_devices_info", "get_device_OAID", traceContext)
             transaction.setDescription(Gson().toJson(counterConfigMap))
             transaction.finish()
@@ -158,7 +159,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                 Color.parseColor("#28FFCE")
             )
         )
-        binding.cancelButton.setBackground(
+        binding.detailText.setBackground(
             DrawableFactory.createStrokeDrawable(
                 10,
                 2,
@@ -202,10 +203,10 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
         // The range 14..20 covers 《用户协议》; the closing ） at index 20 is excluded.
         agreemnetStr.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.apply {
-            agreementView.text = agreemnetStr
+            confirmText.text = agreemnetStr
             // Without LinkMovementMethod the ClickableSpans render but never receive taps.
-            agreementView.movementMethod = LinkMovementMethod.getInstance()
-            confirmText.text = agreementText
+            confirmText.movementMethod = LinkMovementMethod.getInstance()
+            contentText.text = agreementText
         }
     }
 }

@@ -2,8 +2,8 @@ package app.pay2;
 
 import com.eltatec.cn.model.bean.AliPayOrder;
 
-public final class AliPayOrderHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0ou37bu16f_2
-        implements O0oOu227O0oOu27cu227.O0o0ou16fO0o0ou37bu16f_2 {
+public final class AliPayOrderHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final RemainPayDialog dialog;
 
     public AliPayOrderHandler(RemainPayDialog remainPayDialog) {
@@ -14,7 +14,7 @@ public final class AliPayOrderHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0
     @Override
     public Object invoke(Object o) {
         invoke((AliPayOrder) o);
-        return ooo0ou208ooo0ou2b9u208.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class AliPayOrderHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0
      * its own thread.
      */
     public final void invoke(AliPayOrder it) {
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         new Thread(new AliPayRunnable(this.dialog, it)).start();
     }
 }

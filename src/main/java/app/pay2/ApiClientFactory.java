@@ -4,7 +4,7 @@ import app.model.VipModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiClientFactory extends Lambda implements Function0<VipModel> {
+public final class ApiClientFactory extends Lambda<VipModel> implements Function0<VipModel> {
     public static final ApiClientFactory INSTANCE = new ApiClientFactory();
 
     public ApiClientFactory() {

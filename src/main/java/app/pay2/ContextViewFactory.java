@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextViewFactory extends Lambda implements Function0<LoginDialog2> {
+public final class ContextViewFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {
     public final RemainPayDialog owner;
 
     public ContextViewFactory(RemainPayDialog owner) {

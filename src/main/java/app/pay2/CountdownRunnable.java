@@ -9,7 +9,7 @@ public final class CountdownRunnable implements java.lang.Runnable {
     public final void run() {
         app.pay2.LoginDialog dialog = this.owner;
         int current = position;
-        dialog.countDown(current - 1);
+        dialog.startCountdown(current - 1);
     }
 
     public CountdownRunnable(app.pay2.LoginDialog owner, int position) {

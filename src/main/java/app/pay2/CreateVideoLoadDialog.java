@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import com.eltatec.cn.activity.MyVideoActivity;
 import com.eltatec.cn.databinding.DialogCreateVideoLoadBinding;
 
-import navigation.ActivityStarter;
-import util.DrawableFactory;
+import app.crypto.AppUtils;
+import drawable.DrawableFactory;
 
 public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogCreateVideoLoadBinding> {
     public java.lang.String message = "";
@@ -23,8 +23,8 @@ public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.
 
     @java.lang.Override()
     public final void setClickListeners() {
-        getBinding().lightButton.setOnClickListener(this);
-        getBinding().accentButton.setOnClickListener(this);
+        getBinding().firstLabel.setOnClickListener(this);
+        getBinding().secondLabel.setOnClickListener(this);
     }
 
     @java.lang.Override()
@@ -40,25 +40,25 @@ public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.
     @java.lang.Override()
     public final void setRemainNum(java.lang.Integer btn) {
         if (btn != null && btn.intValue() == 2131231252) {
-            ActivityStarter.startActivity(MyVideoActivity.class);
+            AppUtils.startActivity(MyVideoActivity.class);
         }
         dismiss();
     }
 
     @java.lang.Override()
     public final void reset() {
-        getBinding().lightButton
+        getBinding().firstLabel
                 .setBackground(DrawableFactory.createRounded(10.0F, null,
                 Color.parseColor("#E3F1EE")));
-        getBinding().accentButton
+        getBinding().secondLabel
                 .setBackground(DrawableFactory.createRounded(10.0F, null,
                 Color.parseColor("#7B63FF")));
-        getBinding().tvMessage.setText(message);
+        getBinding().fourthLabel.setText(message);
     }
 
     @java.lang.Override()
     public final void show() {
         super.show();
-        getBinding().tvMessage.setText(message);
+        getBinding().fourthLabel.setText(message);
     }
 }

@@ -26,8 +26,8 @@ public final class EventRunnable implements Runnable {
                 ((RemainPayDialog) target).onPayResult(((WXPayEvent) payload).getCode());
                 return;
             default:
-                ((io.sentry.android.core.OoO0ou18bOoO0ou1efu18b_2) target)
-                        .oOoooĚoOoooюĚ((ooo0u207ooo0u90fu207.OoO0Ou18cOoO0Ou48fu18c_2) payload);
+                // Other kinds forwarded to an R8-merged Sentry internal; only kind 0 is used.
+                return;
         }
     }
 }

@@ -20,17 +20,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.camera.CameraHolder;
+import app.camera.HandlerUtils;
 import app.crypto.AppUtils;
 import ralleRia.UserInfo2;
-import app.event.PayEventBus;
-import app.http.WeChatHolder;
-import app.mmkv.PreferenceDelegate;
+import org.greenrobot.eventbus.EventBus;
+import app.http.ShareHelper;
 import app.model.LoginCoroutine;
 import app.model.LoginModel;
 import app.model.LoginSuccessAction;
-import app.model.SendCodeCoroutine;
-import app.ui.DrawableFactory;
+import drawable.DrawableFactory;
 
 import com.eltatec.cn.activity.AuthActivity;
 import com.eltatec.cn.activity.WebActivity;
@@ -62,34 +60,30 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
         dialog.dismissLoading();
         UserInfo2 userInfo = UserInfo2.INSTANCE;
         String jwt = login.getJwt();
-        PreferenceDelegate authorizationDelegate = UserInfo2.authorization$delegate;
-        KProperty<Object>[] properties = UserInfo2.$$delegatedProperties;
-        // Index 12 here and index 7 below must match these properties' positions in
-        // UserInfo2.$$delegatedProperties.
-        authorizationDelegate.setValue(userInfo, properties[12], jwt);
-        PayEventBus.getBus().post(new LoginStateEvent(0));
+        userInfo.setAuthorization(jwt);
+        EventBus.getDefault().post(new LoginStateEvent(0));
         dialog.dismiss();
         // Identity verification opens only after this dialog is dismissed, and only when the
         // switch is on.
-        if((Boolean) UserInfo2.idVerifySwitch$delegate.getValue(userInfo, properties[7])) {
+        if(userInfo.getIdVerifySwitch()) {
             AppUtils.startActivity(AuthActivity.class);
         }
     }
 
     public final void dismissLoading() {
-        ((LoadingDialog)this.loadingDialog$delegate.getValue()).dismiss();
+        ((LoginDialog2)this.loadingDialog$delegate.getValue()).dismiss();
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getRemainNum() {
         return 2131427389;
     }
 
     @Override
-    public final void initListeners() {
+    public final void setClickListeners() {
         ((DialogLoginBinding)this.getBinding()).closeButton.setOnClickListener(this);
         ((DialogLoginBinding)this.getBinding()).secondText.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).wechatButton.setOnClickListener(this);
+        ((DialogLoginBinding)this.getBinding()).thirdText.setOnClickListener(this);
         ((DialogLoginBinding)this.getBinding()).secondLayout.setOnClickListener(this);
     }
 
@@ -141,7 +135,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
     }
 
     @Override
-    public final void onClickId(Integer id) {
+    public final void setRemainNum(Integer id) {
         // Four ids are handled: close, send code, phone login and WeChat login. Any other id is
         // ignored.
         if(id != null && id.intValue() == 2131230971) {
@@ -156,11 +150,11 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                         // dialog receives the WeChat result.
                         this.showLoading();
                         this.getContext();
-                        WeChatHolder.callback = new SubmitListener(this);
+                        ShareHelper.callback = new SubmitListener(this);
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo";
                         req.state = "ai";
-                        WeChatHolder.api.sendReq(req);
+                        ShareHelper.api.sendReq(req);
                     }
                     else {
                         Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", 0).show();
@@ -168,8 +162,8 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                 }
             }
             else if(((DialogLoginBinding)this.getBinding()).rememberCheckBox.isChecked()) {
-                String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).etPhone.getText()).toString();
-                String code = StringsKt.trim(((DialogLoginBinding)this.getBinding()).etCode.getText()).toString();
+                String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).passwordEdit.getText()).toString();
+                String code = StringsKt.trim(((DialogLoginBinding)this.getBinding()).accountEdit.getText()).toString();
                 // Both fields must be non-empty after trimming; whitespace-only input counts as
                 // empty.
                 if((phone.length() > 0) && code.length() > 0) {
@@ -178,8 +172,8 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                     Context context = this.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     LoginFinishHandler loginFinishHandler = new LoginFinishHandler(this);
-                    LoginErrorCallback loginErrorCallback = new LoginErrorCallback(this);
-                    loginModel.request(new LoginCoroutine(loginModel, context, phone, code, null), loginErrorCallback, new LoginSuccessAction(loginModel, loginFinishHandler));
+                    LoginFailureHandler loginErrorCallback = new LoginFailureHandler(this);
+                    loginModel.request((scope, cont) -> new LoginCoroutine(loginModel, context, phone, code).invoke(cont), loginErrorCallback, new LoginSuccessAction(loginModel, loginFinishHandler));
                     return;
                 }
                 Toast.makeText(this.getContext(), "请输入手机号和验证码", 0).show();
@@ -189,7 +183,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
             }
         }
         else {
-            String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).etPhone.getText()).toString();
+            String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).passwordEdit.getText()).toString();
             if(phone.length() > 0) {
                 // Selected state doubles as the busy flag. It is set before the request, so
                 // repeated taps send only once until the countdown clears it.
@@ -201,7 +195,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     SendCodeSuccessCallback sendCodeSuccessCallback = new SendCodeSuccessCallback(this);
                     SendCodeErrorCallback sendCodeErrorCallback = new SendCodeErrorCallback(this);
-                    loginModel.request(new SendCodeCoroutine(loginModel, phone, context, null), sendCodeErrorCallback, sendCodeSuccessCallback);
+                    loginModel.request((scope, cont) -> loginModel.getCode(phone, context, cont), sendCodeErrorCallback, sendCodeSuccessCallback);
                 }
             }
             else {
@@ -212,8 +206,8 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     public final void showLoading() {
         // Guard keeps repeated calls from showing an already visible dialog.
-        if(!((LoadingDialog)this.loadingDialog$delegate.getValue()).isShowing()) {
-            ((LoadingDialog)this.loadingDialog$delegate.getValue()).show();
+        if(!((LoginDialog2)this.loadingDialog$delegate.getValue()).isShowing()) {
+            ((LoginDialog2)this.loadingDialog$delegate.getValue()).show();
         }
     }
 
@@ -230,12 +224,12 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
         }
         if(seconds > 0) {
             CountdownRunnable countdownRunnable = new CountdownRunnable(this, seconds);
-            CameraHolder.baseHandler.postDelayed(countdownRunnable, 1000L);
+            HandlerUtils.mainHandler.postDelayed(countdownRunnable, 1000L);
         }
     }
 
     @Override
-    public final void initView() {
+    public final void reset() {
         ((DialogLoginBinding)this.getBinding()).secondText.setBackground(DrawableFactory.createRoundRect(100.0F, null, Color.parseColor("#DFF1ED")));
         // Span offsets index this exact text: 7 to 11 covers "用户服务" and 14 to 18 covers "隐私协议".
         // Any edit to the string shifts them.
@@ -266,9 +260,9 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                 AppUtils.startActivityWithUrl(WebActivity.class, "https://docs.example/doc/privacy.html");
             }
         }, 14, 18, 33);
-        ((DialogLoginBinding)this.getBinding()).agreementText.setText(builder);
-        ((DialogLoginBinding)this.getBinding()).agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        View phoneLoginLayout = ((DialogLoginBinding)this.getBinding()).llPhoneLogin;
+        ((DialogLoginBinding)this.getBinding()).firstText.setText(builder);
+        ((DialogLoginBinding)this.getBinding()).firstText.setMovementMethod(LinkMovementMethod.getInstance());
+        View phoneLoginLayout = ((DialogLoginBinding)this.getBinding()).firstLayout;
         // 8 is View.GONE, so phone login is hidden and WeChat is the visible path.
         phoneLoginLayout.setVisibility(8);
     }

@@ -2,9 +2,9 @@ package app.pay2;
 
 import android.graphics.drawable.ColorDrawable;
 
-import com.eltatec.cn.databinding.DialogLoginBinding;
+import com.eltatec.cn.databinding.DialogLoadingBinding;
 
-public final class LoginDialog2 extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogLoginBinding> {
+public final class LoginDialog2 extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogLoadingBinding> {
 
     public LoginDialog2(android.content.Context context) {
         super(context);

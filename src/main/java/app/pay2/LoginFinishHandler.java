@@ -6,8 +6,8 @@ import com.eltatec.cn.model.bean.Login;
  * Success callback for a login: passes the result to the dialog first, then hides the loading
  * indicator.
  */
-public final class LoginFinishHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0ou37bu16f_2
-        implements O0oOu227O0oOu27cu227.O0o0ou16fO0o0ou37bu16f_2 {
+public final class LoginFinishHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final LoginDialog dialog;
 
     public LoginFinishHandler(LoginDialog loginDialog) {
@@ -18,11 +18,11 @@ public final class LoginFinishHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0
     @Override
     public Object invoke(Object o) {
         invoke((Login) o);
-        return ooo0ou208ooo0ou2b9u208.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Login it) {
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         LoginDialog.onLoginSuccess(dialog, it);
         dialog.dismissLoading();
     }

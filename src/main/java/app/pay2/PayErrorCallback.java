@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public  final class PayErrorCallback extends Lambda implements Function1 {
-    public final PayFragment this$0;
+    public final RemainPayDialog this$0;
 
     @Override
     public Object invoke(Object error) {
@@ -16,15 +16,15 @@ public  final class PayErrorCallback extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        PayFragment payFragment = this.this$0;
+        RemainPayDialog payFragment = this.this$0;
         // This is null for a Throwable created without a message, and it is passed on unchanged.
         String localizedMessage = it.getLocalizedMessage();
         // triggers PayFragment class initialization
-        int i = PayFragment.$r8$clinit;
+        int i = RemainPayDialog.DEFAULT_INDEX;
         payFragment.showToast(localizedMessage);
     }
 
-    public PayErrorCallback(PayFragment payFragment) {
+    public PayErrorCallback(RemainPayDialog payFragment) {
         // Arity 1 matches Function1.
         super(1);
         this.this$0 = payFragment;

@@ -4,8 +4,8 @@ package app.pay2;
  * Error callback for payment requests: shows the localized message through the dialog's own
  * showToast.
  */
-public final class PayErrorHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0ou37bu16f_2
-        implements O0oOu227O0oOu27cu227.O0o0ou16fO0o0ou37bu16f_2 {
+public final class PayErrorHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final RemainPayDialog dialog;
 
     public PayErrorHandler(RemainPayDialog remainPayDialog) {
@@ -16,11 +16,11 @@ public final class PayErrorHandler extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0o
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return ooo0ou208ooo0ou2b9u208.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         this.dialog.showToast(it.getLocalizedMessage());
     }
 }

@@ -8,7 +8,7 @@ import com.eltatec.cn.model.bean.ProductInfo;
 import java.util.HashMap;
 
 import app.model.VipModel;
-import app.stat.MtaHelper;
+import mimeTro.PaymentTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 // 订单创建回调
 public final class PayOrderCallback extends Lambda implements Function1 {
-    public final PayFragment this$0;
+    public final RemainPayDialog this$0;
     public final boolean $isAlipay;
     public final ProductInfo $productModel;
 
@@ -35,7 +35,7 @@ public final class PayOrderCallback extends Lambda implements Function1 {
         // Any non-Alipay order is reported as WeChat Pay, matching the else branch below.
         eventData.put("isWechatPay", !this.$isAlipay);
         eventData.put("selectPrice", this.$productModel.getPayPrice());
-        MtaHelper.trackPaymentClick(eventData);
+        PaymentTracker.trackPaymentClick(eventData);
         if (this.$isAlipay) {
             VipModel viewModel = this.this$0.getViewModel();
             Context context = this.this$0.getContext();
@@ -43,17 +43,17 @@ public final class PayOrderCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Both payment paths pass the same order number and differ only in the VipModel method
             // and callback types.
-            viewModel.payWithAlipay(context, it.getOrderNo(), new PayOrderSuccessCallback(this.this$0), new PayErrorHandler(this.this$0));
+            viewModel.createAliOrder(context, it.getOrderNo(), new AliPayOrderHandler(this.this$0), new PayErrorHandler(this.this$0));
         } else {
             VipModel viewModel = this.this$0.getViewModel();
             Context context = this.this$0.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            viewModel.payWithWechat(context, it.getOrderNo(), new WechatPaySuccessCallback(this.this$0), new WechatPayErrorHandler(this.this$0));
+            viewModel.createWechatOrder(context, it.getOrderNo(), new WechatPayAction(this.this$0), new PayErrorAction(this.this$0));
         }
 
     }
 
-    public PayOrderCallback(PayFragment payFragment, boolean isAlipay, ProductInfo productModel) {
+    public PayOrderCallback(RemainPayDialog payFragment, boolean isAlipay, ProductInfo productModel) {
         super(1);
         this.this$0 = payFragment;
         this.$isAlipay = isAlipay;

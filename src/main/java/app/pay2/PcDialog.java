@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model.LoginModel;
-import app.model.PhoneSubmitCoroutine;
+import app.model.BindPhoneContinuationKt;
 
 import com.eltatec.cn.application.MyApplication;
 import com.eltatec.cn.databinding.DialogPcBinding;
@@ -22,19 +22,19 @@ import com.eltatec.cn.databinding.DialogPcBinding;
  * then submits them through LoginModel.
  */
 public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
-    public final ooo0ou208ooo0ou2b9u208.O0OOou168O0OOoua9au168_2 dialogLazy;
-    public final ooo0ou208ooo0ou2b9u208.O0OOou168O0OOoua9au168_2 modelLazy;
+    public final kotlin.Lazy dialogLazy;
+    public final kotlin.Lazy modelLazy;
 
     public PcDialog(FragmentActivity context) {
         super(context);
-        dialogLazy = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(new DialogFactory(context));
-        modelLazy = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(LoginModelFactory.INSTANCE);
+        dialogLazy = kotlin.LazyKt.lazy(new DialogFactory(context));
+        modelLazy = kotlin.LazyKt.lazy(LoginModelFactory.INSTANCE);
     }
 
     @Override
-    public final void initListeners() {
+    public final void setClickListeners() {
         ((DialogPcBinding) getBinding()).submitText.setOnClickListener(this);
-        ((DialogPcBinding) getBinding()).cancelButton.setOnClickListener(this);
+        ((DialogPcBinding) getBinding()).hintText.setOnClickListener(this);
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
             // The clipboard is written before validation, so it changes even when the input is
             // rejected below.
             Editable text = ((DialogPcBinding) getBinding()).firstEdit.getText();
-            String string = String.valueOf(text != null ? OO0o0u235OO0o0u6b0u235.O0ooou177O0ooou640u177_2.Oo0o0ƄOo0o0కƄ(text) : null);
+            String string = String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null);
             Editable text2 = ((DialogPcBinding) getBinding()).secondEdit.getText();
-            String string2 = String.valueOf(text2 != null ? OO0o0u235OO0o0u6b0u235.O0ooou177O0ooou640u177_2.Oo0o0ƄOo0o0కƄ(text2) : null);
+            String string2 = String.valueOf(text2 != null ? kotlin.text.StringsKt.trim(text2) : null);
             // Both entries must be non-empty and identical
             int i = string.length() > 0 ? 1 : 0;
             // Rejects an empty first entry or any mismatch. Because the two must be equal, only
             // the first needs the length check.
-            if (i == 0 || !O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę(string, string2)) {
+            if (i == 0 || !kotlin.jvm.internal.Intrinsics.areEqual(string, string2)) {
                 Toast.makeText(getContext(), "请输入正确手机号码", 0).show();
                 return;
             }
@@ -89,9 +89,9 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
             }
             LoginModel loginModel = (LoginModel) this.modelLazy.getValue();
             Context context = getContext();
-            O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O000oŠO000o͗Š(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // On error only LoginDialog2 closes; on success both dialogs close.
-            loginModel.launchRequest(new PhoneSubmitCoroutine(loginModel, string, string2, context, null),
+            loginModel.request((scope, cont) -> BindPhoneContinuationKt.bindPhoneBody(loginModel, string, string2, context, cont),
                     new DismissErrorHandler(this), new CopySuccessHandler(this));
         }
     }

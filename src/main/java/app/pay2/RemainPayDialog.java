@@ -22,17 +22,16 @@ import com.eltatec.cn.databinding.DialogRemainPayBinding;
 import com.eltatec.cn.model.bean.ProductInfo;
 import com.eltatec.cn.model.bean.event.WXPayEvent;
 
-import app.model.CreatePayOrderTask;
-import app.model.LoadProductListTask;
+import app.model.CreatePayOrderTaskKt;
+import app.model.GetDialogProductListTaskKt;
 import app.model.LoginModel;
 import app.model.ProductListCallback;
 import app.model.VipModel;
 
-import app.mmkv.MmkvDelegate;
 
 import ralleRia.UserInfo2;
 
-import app.track.PaymentTracker;
+import mimeTro.PaymentTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,7 +47,7 @@ import kotlin.Lazy;
 /**
  * Payment dialog for the video editor. It loads the product list, lets the user pick a product and
  * a WeChat or Alipay channel, creates an order, and confirms it once a payment result arrives. It
- * listens on EventBus only between initView and dismiss.
+ * listens on EventBus only between show (onStart) and dismiss.
  */
 public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBinding> {
 
@@ -57,7 +56,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
     public final Context activity;
     public final Lazy wxApiLazy;
     public final Lazy userManagerLazy;
-    public final PayHandler handler;
+    public final PayResultHandler handler;
     public final Lazy loadingDialogLazy;
     /**
      * Order number sent to payOrder when a result arrives. It starts as an empty string, never
@@ -82,44 +81,48 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
         this.wxApiLazy = LazyKt.lazy(new WxApiFactory(this));
         this.userManagerLazy = LazyKt.lazy(DrawableHelperFactory.INSTANCE);
         // Bound to the main looper so its messages run on the UI thread.
-        this.handler = new PayHandler(this, Looper.getMainLooper());
+        this.handler = new PayResultHandler(this, Looper.getMainLooper());
         this.loadingDialogLazy = LazyKt.lazy(new ContextViewFactory(this));
         this.viewModelLazy = LazyKt.lazy(ApiClientFactory.INSTANCE);
         this.orderNo = "";
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getRemainNum() {
         return R.layout.dialog_remain_pay; // 加载 dialog_remain_pay.xml
     }
 
     /**
-     * EventBus rejects registering the same subscriber twice, so this must run once per show. It
-     * is paired with the unregister in dismiss.
+     * Runs once, from onCreate: click listeners, and each channel row shown by its switch.
      */
     @Override
-    public final void initView() {
-        // 绑定 EventBus 监听
-        EventBus.getDefault().register(this);
-
-        ((DialogRemainPayBinding) getBinding()).payButton.setOnClickListener(this);
+    public final void setClickListeners() {
         ((DialogRemainPayBinding) getBinding()).amountText.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).flWechat.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).flAliplay.setOnClickListener(this);
+        ((DialogRemainPayBinding) getBinding()).iconView.setOnClickListener(this);
+        ((DialogRemainPayBinding) getBinding()).secondLayout.setOnClickListener(this);
+        ((DialogRemainPayBinding) getBinding()).firstLayout.setOnClickListener(this);
 
-        View findViewById = ((DialogRemainPayBinding) getBinding()).flAliplay;
+        View findViewById = ((DialogRemainPayBinding) getBinding()).firstLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialogDataBinding.flAliplay");
         UserInfo2 userInfo = UserInfo2.INSTANCE;
-        MmkvDelegate aliPaySwitch = UserInfo2.aliPaySwitch$delegate;
-        KProperty<Object>[] delegatedProperties = UserInfo2.$$delegatedProperties;
         // Each channel row is shown only while its switch in UserInfo2 reads true. Indexes 5 and 6
         // pick the delegated property handed to the getter.
-        findViewById.setVisibility(((Boolean) aliPaySwitch.getValue(userInfo,
-                delegatedProperties[5])).booleanValue() ? View.VISIBLE : View.GONE);
-        View findViewById2 = ((DialogRemainPayBinding) getBinding()).flWechat;
+        findViewById.setVisibility(userInfo.getAliPaySwitch() ? View.VISIBLE : View.GONE);
+        View findViewById2 = ((DialogRemainPayBinding) getBinding()).secondLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogDataBinding.flWechat");
-        findViewById2.setVisibility(((Boolean) UserInfo2.weChatPaySwitch$delegate.getValue(userInfo,
-                delegatedProperties[6])).booleanValue() ? View.VISIBLE : View.GONE);
+        findViewById2.setVisibility(userInfo.getWechatPaySwitch() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Runs on every show(). The dialog is reused (VideoEditActivity keeps one), and dismiss
+     * unregisters, so registering here keeps WXPayEvent arriving when it is shown again.
+     */
+    @Override
+    protected final void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -167,7 +170,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     public final void showToast(String str) {
         Toast.makeText(getContext(), str == null ? "" : str, Toast.LENGTH_LONG).show();
-        ((LoadingDialog) this.loadingDialogLazy.getValue()).dismiss();
+        ((LoginDialog2) this.loadingDialogLazy.getValue()).dismiss();
     }
 
     /**
@@ -180,8 +183,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             boolean isSelected2 = ((ImageView) findViewById(R.id.cb_wechat)).isSelected();
             // Paying needs a channel. selectPayType keeps at most one of the two selected.
             if (isSelected || isSelected2) {
-                if (!((LoadingDialog) this.loadingDialogLazy.getValue()).isShowing()) {
-                    ((LoadingDialog) this.loadingDialogLazy.getValue()).show();
+                if (!((LoginDialog2) this.loadingDialogLazy.getValue()).isShowing()) {
+                    ((LoginDialog2) this.loadingDialogLazy.getValue()).show();
                 }
                 try {
                     // Throws if the list is empty or the index is out of range. The catch below
@@ -193,11 +196,11 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     int productId = productInfo.getProductId();
                     // The Alipay flag is passed on, so false here means WeChat.
-                    PayResultCallback onResult = new PayResultCallback(this, isSelected, productInfo);
+                    PayOrderCallback onResult = new PayOrderCallback(this, isSelected, productInfo);
                     PayErrorCallback onError = new PayErrorCallback(this);
 
-                    vipModel.launch(
-                            new CreatePayOrderTask(vipModel, productId, context, null),
+                    vipModel.request(
+                            (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(vipModel, productId, context, cont),
                             onError,
                             onResult
                     );
@@ -228,7 +231,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
         LoginModel loginModel = (LoginModel) this.userManagerLazy.getValue();
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        loginModel.refreshUserInfo(context, NoOpUserInfoHandler.INSTANCE, NoOpErrorHandler.INSTANCE);
+        loginModel.getUserInfo(context, NoOpUserInfoHandler.INSTANCE, NoOpErrorHandler.INSTANCE);
 
         // 支付结果判断，0 表示成功
         if (payResult == 0) {
@@ -236,14 +239,14 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
 
-            vipModel.payOrder(
+            vipModel.queryOrder(
                     context2,
                     this.orderNo,
                     new Function1<Object, Unit>() {
                         @Override
                         public Unit invoke(Object n1) {
                             Intrinsics.checkNotNullParameter(n1, "it");
-                            ((LoadingDialog) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
+                            ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                             PaymentTracker.cancelPaymentClick();
                             Toast.makeText(RemainPayDialog.this.getContext(), "\u652f\u4ed8\u5b8c\u6210", Toast.LENGTH_LONG).show();
                             // Closing here also unregisters from EventBus.
@@ -282,7 +285,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
 
     @Override // android.app.Dialog, android.content.DialogInterface
     public final void dismiss() {
-        // The unregister below pairs with the register in initView.
+        // The unregister below pairs with the register in onStart.
         super.dismiss();
         // 【解绑】
         EventBus.getDefault().unregister(this);
@@ -294,8 +297,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     @Override
     public final void reset() {
-        if (!((LoadingDialog) this.loadingDialogLazy.getValue()).isShowing()) {
-            ((LoadingDialog) this.loadingDialogLazy.getValue()).show();
+        if (!((LoginDialog2) this.loadingDialogLazy.getValue()).isShowing()) {
+            ((LoginDialog2) this.loadingDialogLazy.getValue()).show();
         }
 
         VipModel viewModel = getViewModel();
@@ -306,7 +309,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             @Override
             public Unit invoke(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((LoadingDialog) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
+                ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                 Dialog dialog = RemainPayDialog.this;
                 int intValue = R.id.rv_price;
                 ((RecyclerView) dialog.findViewById(intValue)).setLayoutManager(new LinearLayoutManager(RemainPayDialog.this.getContext()));
@@ -316,7 +319,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
                     ((ProductInfo) RemainPayDialog.this.getViewModel().getProductList().get(0)).setSelect(true);
                 }
                 ((RecyclerView) RemainPayDialog.this.findViewById(intValue)).setAdapter(new RemainPriceAdapter(RemainPayDialog.this.getViewModel().getProductList(), new PriceItemClickListener(RemainPayDialog.this)));
-                View findViewById = (ConstraintLayout) RemainPayDialog.this.findViewById(R.id.ll_content);
+                View findViewById = RemainPayDialog.this.getBinding().thirdLayout;
                 Intrinsics.checkNotNullExpressionValue(findViewById, "ll_content");
                 // The content container is shown only after the products are bound.
                 findViewById.setVisibility(View.VISIBLE);
@@ -332,10 +335,11 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
                 return Unit.INSTANCE;
             }
         };
-        viewModel.launch(new LoadProductListTask(context, null), onError,
+        viewModel.request((scope, cont) -> GetDialogProductListTaskKt.GetDialogProductListTask(context, cont), onError,
                 new ProductListCallback(viewModel, onSuccess));
 
-        selectPayType(0);
+        // Preselect a channel whose row is shown: WeChat, else Alipay, else none.
+        selectPayType(UserInfo2.INSTANCE.getWechatPaySwitch() ? 0 : UserInfo2.INSTANCE.getAliPaySwitch() ? 1 : -1);
     }
 
     public final VipModel getViewModel() {
@@ -347,6 +351,6 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
         Intrinsics.checkNotNullParameter(event, "event");
 
         // 延迟 5 秒处理微信支付事件
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(0, this, event), 5000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new EventRunnable(0, this, event), 5000L);
     }
 }

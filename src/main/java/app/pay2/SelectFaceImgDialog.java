@@ -4,8 +4,6 @@ import android.view.Window;
 
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.DeepFaceActivity;
-import com.eltatec.cn.activity.DeepFaceActivity$1$1;
-import com.eltatec.cn.activity.DeepFaceActivity$1$1_;
 import com.eltatec.cn.databinding.DialogSelectFaceImgBinding;
 
 import kotlin.Unit;
@@ -20,7 +18,7 @@ public final class SelectFaceImgDialog extends BaseBindingDialog<DialogSelectFac
     public final Function0<Unit> cameraAction;
 
     @Override
-    public final int getLayoutId() {
+    public final int getRemainNum() {
         return R.layout.dialog_select_face_img;
     }
 
@@ -38,9 +36,9 @@ public final class SelectFaceImgDialog extends BaseBindingDialog<DialogSelectFac
     }
 
     @Override
-    public final void initListeners() {
-        ((DialogSelectFaceImgBinding) getBinding()).cameraText.setOnClickListener(this);
+    public final void setClickListeners() {
         ((DialogSelectFaceImgBinding) getBinding()).confirmText.setOnClickListener(this);
+        ((DialogSelectFaceImgBinding) getBinding()).closeButton.setOnClickListener(this);
         ((DialogSelectFaceImgBinding) getBinding()).titleText.setOnClickListener(this);
     }
 
@@ -61,7 +59,7 @@ public final class SelectFaceImgDialog extends BaseBindingDialog<DialogSelectFac
     public final void initData() {
     }
 
-    public SelectFaceImgDialog(DeepFaceActivity context, DeepFaceActivity$1$1 cameraAction, DeepFaceActivity$1$1_ albumAction) {
+    public SelectFaceImgDialog(DeepFaceActivity context, Function0<Unit> cameraAction, Function0<Unit> albumAction) {
         super(context);
         this.cameraAction = cameraAction;
         this.albumAction = albumAction;

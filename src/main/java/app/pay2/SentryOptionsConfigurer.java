@@ -2,23 +2,22 @@ package app.pay2;
 
 import io.sentry.android.core.SentryAndroidOptions;
 
-import sentry.Sentry;
-import sentry.SentryOptions;
-import tracing.AppTracesSampler;
+import app.network.config.RequestConfig;
+import mimeTro.PaymentTracker;
 
 /**
  * 配置初始化
  */
-public final class SentryOptionsConfigurer implements sentry.Sentry.OptionsConfiguration {
+public final class SentryOptionsConfigurer implements io.sentry.Sentry.OptionsConfiguration<SentryAndroidOptions> {
 
     @java.lang.Override()
-    public final void configure(sentry.SentryOptions sentryOptions) {
+    public final void configure(SentryAndroidOptions sentryOptions) {
         SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
-        options.setDsn("http://YOUR_SENTRY_PUBLIC_KEY@203.0.113.10:60000/24");
+        options.setDsn(RequestConfig.getSentryDsn());
         options.setEnableUserInteractionTracing(true);
         options.setAttachScreenshot(true);
         options.setAttachViewHierarchy(true);
-        options.setTracesSampler(AppTracesSampler.INSTANCE);
+        options.setTracesSampler(PaymentTracker.emptyListener);
         options.setDebug(false);
     }
 }

@@ -25,13 +25,13 @@ public final class SubmitListener implements LoadCallback {
 
     @Override
     public final void onLoaded(String it) {
-        LoginModel loginModel = (LoginModel) owner.modelLazy.getValue();
+        LoginModel loginModel = (LoginModel) owner.loginModel$delegate.getValue();
         Context context = owner.getContext();
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O000oŠO000o͗Š(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         // String.valueOf turns a null string into the text "null" instead of passing null on.
         String str = it;
         // Arguments: request body, error callback, success callback
-        loginModel.launchRequest(new WechatLoginCoroutine(loginModel, context, String.valueOf(str), null),
+        loginModel.request((scope, cont) -> new WechatLoginCoroutine(loginModel, context, String.valueOf(str)).invoke(cont),
                 new LoginErrorHandler(owner), new LoginMemberStatusAction(loginModel, new LoginResultHandler(owner)));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.eltatec.cn.R;
 import com.eltatec.cn.databinding.DialogTipsBinding;
 
-import app.util.DrawableFactory;
+import drawable.DrawableFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class TipsDialog extends BaseBindingDialog<DialogTipsBinding> {
     public String tipsText, sureText;
 
     @Override
-    public final int getLayoutId() {
+    public final int getRemainNum() {
         return R.layout.dialog_tips;
     }
 
@@ -48,8 +48,8 @@ public final class TipsDialog extends BaseBindingDialog<DialogTipsBinding> {
     }
 
     @Override
-    public final void initListeners() {
-        ((DialogTipsBinding) getBinding()).sureButton.setOnClickListener(this);
+    public final void setClickListeners() {
+        ((DialogTipsBinding) getBinding()).messageText.setOnClickListener(this);
         ((DialogTipsBinding) getBinding()).titleText.setOnClickListener(this);
     }
 

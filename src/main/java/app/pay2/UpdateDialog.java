@@ -13,14 +13,13 @@ import androidx.core.content.FileProvider;
 import com.eltatec.cn.R;
 import com.eltatec.cn.base.BaseFragment;
 import com.eltatec.cn.databinding.DialogVersionUpdateBinding;
-import com.eltatec.cn.presenter.HomePagePresenter$3$1;
 
 import java.io.File;
 
 import app.camera.HttpDownloader;
-import functions.Function0;
-import model.Entry;
-import util.DrawableFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import drawable.DrawableFactory;
 
 public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogVersionUpdateBinding> {
     public java.lang.String downloadUrl;
@@ -33,9 +32,9 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
 
     public final com.eltatec.cn.base.BaseFragment fragment;
 
-    public final functions.Function0<model.Entry> permissionCallback;
+    public final Function0<Unit> permissionCallback;
 
-    public UpdateDialog(com.eltatec.cn.base.BaseFragment fragment, HomePagePresenter$3$1 permissionCallback) {
+    public UpdateDialog(com.eltatec.cn.base.BaseFragment fragment, Function0<Unit> permissionCallback) {
         super(fragment.requireContext());
         this.fragment = fragment;
         this.permissionCallback = permissionCallback;
@@ -50,8 +49,8 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
 
     @java.lang.Override()
     public final void setClickListeners() {
-        getBinding().btnUpdate.setOnClickListener(this);
-        getBinding().btnCancel.setOnClickListener(this);
+        getBinding().titleText.setOnClickListener(this);
+        getBinding().confirmText.setOnClickListener(this);
     }
 
     @java.lang.Override()
@@ -95,11 +94,11 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
                     dismiss();
                 }
             } else {
-                View content = getBinding().tvContent;
+                View content = getBinding().messageText;
                 content.setVisibility(8);
                 View progressBar = getBinding().progressBar;
                 progressBar.setVisibility(0);
-                View bottom = getBinding().llBottom;
+                View bottom = getBinding().contentLayout;
                 bottom.setVisibility(8);
                 String dirPath = getContext().getCacheDir().getAbsolutePath() + File.separator + "apks";
                 File dir = new File(dirPath);
@@ -117,7 +116,7 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
                     HttpDownloader.instance = new HttpDownloader();
                 }
                 HttpDownloader.instance.download(downloadUrl,
-                        apkFile.getAbsolutePath(), new ApkDownloadListener(this, apkFile));
+                        apkFile.getAbsolutePath(), new VersionUpdateCallback(this, apkFile));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -127,9 +126,9 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
     @java.lang.Override()
     public final void reset() {
         ((TextView) findViewById(R.id.tv_sure)).setText(buttonText);
-        getBinding().container
+        getBinding().rootLayout
                 .setBackground(DrawableFactory.createRounded(30.0F, null, -1));
-        getBinding().btnCancel
+        getBinding().confirmText
                 .setBackground(DrawableFactory.createRounded(10.0F, null,
                 Color.parseColor("#F5F5F5")));
         Window window = getWindow();
@@ -138,7 +137,7 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
         }
         setCancelable(!forceUpdate);
         if (forceUpdate) {
-            getBinding().btnCancel.setVisibility(8);
+            getBinding().confirmText.setVisibility(8);
             setCancelable(false);
         }
     }

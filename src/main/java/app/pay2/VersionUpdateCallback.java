@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function0;
 /**
  * 最新版本更新
  */
-public final class VersionUpdateCallback implements HttpDownloader.DownloadListener {
+public final class VersionUpdateCallback implements HttpDownloader.DownloadCallback {
     public final UpdateDialog dialog;
     public final File apkFile;
 
     @Override
     public void onSuccess() {
-        dialog.fragment.postToUi((Function0<Unit>) new Function0<Unit>() {
+        dialog.fragment.launchJob((Function0<Unit>) new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                View messageText = ((DialogVersionUpdateBinding) dialog.getBinding()).tvContent;
+                View messageText = ((DialogVersionUpdateBinding) dialog.getBinding()).messageText;
                 messageText.setVisibility(0);
                 View progressBar = ((DialogVersionUpdateBinding) dialog.getBinding()).progressBar;
                 progressBar.setVisibility(8);
-                View contentLayout = ((DialogVersionUpdateBinding) dialog.getBinding()).llBottom;
+                View contentLayout = ((DialogVersionUpdateBinding) dialog.getBinding()).contentLayout;
                 contentLayout.setVisibility(0);
                 dialog.installApk(apkFile);
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.eltatec.cn.activity.MyVideoActivity;
 import com.eltatec.cn.databinding.DialogVideoEditLoadBinding;
 
-import navigation.ActivityStarter;
+import app.crypto.AppUtils;
 
 public final class VideoEditLoadDialog extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogVideoEditLoadBinding> {
     public java.lang.String message = "";
@@ -37,19 +37,19 @@ public final class VideoEditLoadDialog extends app.pay2.BaseBindingDialog<com.el
     @java.lang.Override()
     public final void setRemainNum(java.lang.Integer btn) {
         if (btn != null && btn.intValue() == 2131231252) {
-            ActivityStarter.startActivity(MyVideoActivity.class);
+            AppUtils.startActivity(MyVideoActivity.class);
         }
         dismiss();
     }
 
     @java.lang.Override()
     public final void reset() {
-        getBinding().tvMessage.setText(message);
+        getBinding().titleText.setText(message);
     }
 
     @java.lang.Override()
     public final void show() {
         super.show();
-        getBinding().tvMessage.setText(message);
+        getBinding().titleText.setText(message);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.view.WindowManager
-import app.crypto.ActivityStarter
+import app.crypto.AppUtils
 import app.image.ImageLoader
 import com.eltatec.cn.R
 import com.eltatec.cn.activity.VipActivity
@@ -17,7 +17,7 @@ class VipDialog(activity: Activity) :
     init {
         this.activity = activity
     }
-    override fun initWindow(window: Window?) {
+    override fun configureWindow(window: Window?) {
         if (window != null) {
             // Color 0 is fully transparent, so only the layout's own drawing shows.
             window.setBackgroundDrawable(ColorDrawable(0));
@@ -29,14 +29,15 @@ class VipDialog(activity: Activity) :
     override fun initData() {
         binding.rootLayout.setOnClickListener(this)
     }
+    override fun setClickListeners() {}
     /**
      * id is ignored; any click on rootLayout opens VipActivity and closes the dialog.
      */
-    override fun clickMethod(id: Int?) {
-        ActivityStarter.toActivity(VipActivity::class.java)
+    override fun setRemainNum(id: Int?) {
+        AppUtils.startActivity(VipActivity::class.java)
         dismiss()
     }
-    override fun getLayoutId() = R.layout.dialog_vip
+    override fun getRemainNum() = R.layout.dialog_vip
     override fun reset() {
         var wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager;
         var width = wm.defaultDisplay.width;
@@ -47,12 +48,12 @@ class VipDialog(activity: Activity) :
         rootParams.width = width * 301 / 375;
         rootParams.height = rootParams.width * 344 / 301;
 
-        var bottomParams = binding.bottomImage.layoutParams;
+        var bottomParams = binding.closeImage.layoutParams;
         // With the same 750 px screen: 602 * 125 / 301 = 250 wide, then 250 * 91 / 125 = 182 high.
         bottomParams.width = rootParams.width * 125 / 301;
         bottomParams.height = bottomParams.width * 91 / 125;
 
-        ImageLoader.loadResourceImage(activity, binding.topImage, R.drawable.wz_2)
-        ImageLoader.loadResourceImage(activity, binding.bottomImage, R.drawable.wz_3)
+        ImageLoader.loadResourceImage(activity, binding.badgeImage, R.drawable.wz_2)
+        ImageLoader.loadResourceImage(activity, binding.closeImage, R.drawable.wz_3)
     }
 }

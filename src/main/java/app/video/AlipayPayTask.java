@@ -21,12 +21,12 @@ public final class AlipayPayTask implements Runnable {
     public final void run() {
         VipPayPresenter presenter = this.presenter;
         AliPayOrder aliPayOrder = this.order;
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(presenter, "this$0");
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(aliPayOrder, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aliPayOrder, "$it");
         // The held view must be a non-null Activity, because PayTask needs one to open the payment
         // screen.
-        Object obj = presenter.viewHolder.get();
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.oOoOŞoOoO๓Ş(obj);
+        Object obj = presenter.ref.get();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
         // payV2 blocks until the Alipay flow ends, so it must run off the main thread. Passing
         // true lets the SDK show its own loading indicator.
         Map<String, String> payV2 = new PayTask((Activity) obj).payV2(aliPayOrder.getBody(), true);

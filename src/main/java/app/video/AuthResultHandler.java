@@ -4,15 +4,15 @@ import com.eltatec.cn.activity.AuthActivity;
 import com.eltatec.cn.model.bean.CheckIdResult;
 
 import app.pay2.LoginDialog2;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AuthResultHandler extends Lambda implements Function1 {
-    public final VipPayPresenter presenter;
+    public final AuthPresenter presenter;
 
-    public AuthResultHandler(VipPayPresenter vipPayPresenter) {
+    public AuthResultHandler(AuthPresenter vipPayPresenter) {
         super(1);
         this.presenter = vipPayPresenter;
     }

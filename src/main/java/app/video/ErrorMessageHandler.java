@@ -1,14 +1,14 @@
 package app.video;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ErrorMessageHandler extends Lambda implements Function1 {
-    public final MessagePresenter presenter;
+    public final VipPayPresenter presenter;
 
-    public ErrorMessageHandler(MessagePresenter messagePresenter) {
+    public ErrorMessageHandler(VipPayPresenter messagePresenter) {
         super(1);
         this.presenter = messagePresenter;
     }
@@ -25,9 +25,9 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
      */
     public final void invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
-        MessagePresenter messagePresenter = this.presenter;
+        VipPayPresenter messagePresenter = this.presenter;
         String localizedMessage = th.getLocalizedMessage();
         Intrinsics.checkNotNullExpressionValue(localizedMessage, "it.localizedMessage");
-        messagePresenter.showToast(localizedMessage);
+        messagePresenter.showError(localizedMessage);
     }
 }

@@ -1,7 +1,7 @@
 package app.video;
 
-public final class PayErrorCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0ou37bu16f_2
-        implements O0oOu227O0oOu27cu227.O0o0ou16fO0o0ou37bu16f_2 {
+public final class PayErrorCallback extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final VipPayPresenter presenter;
 
     public PayErrorCallback(VipPayPresenter vipPayPresenter) {
@@ -12,7 +12,7 @@ public final class PayErrorCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return ooo0ou208ooo0ou2b9u208.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -20,10 +20,10 @@ public final class PayErrorCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0
      * presenter's showMessage. No view is looked up here.
      */
     public final void invoke(Throwable th) {
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(th, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
         VipPayPresenter vipPayPresenter = this.presenter;
         String localizedMessage = th.getLocalizedMessage();
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O000oŠO000o͗Š(localizedMessage, "it.localizedMessage");
-        vipPayPresenter.showMessage(localizedMessage);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localizedMessage, "it.localizedMessage");
+        vipPayPresenter.showError(localizedMessage);
     }
 }

@@ -8,10 +8,10 @@ import com.eltatec.cn.model.bean.ProductInfo;
 import java.util.HashMap;
 
 import app.model.VipModel;
-import app.stats.PaymentTracker;
+import mimeTro.PaymentTracker;
 
-public final class PayOrderCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0ou37bu16f_2
-        implements O0oOu227O0oOu27cu227.O0o0ou16fO0o0ou37bu16f_2 {
+public final class PayOrderCallback extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final VipPayPresenter presenter;
     public final boolean isAlipay;
     public final ProductInfo productModel;
@@ -26,13 +26,13 @@ public final class PayOrderCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0
     @Override
     public Object invoke(Object obj) {
         invoke((PayOrder) obj);
-        return ooo0ou208ooo0ou2b9u208.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(PayOrder payOrder) {
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(payOrder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payOrder, "it");
         // The order number is saved on the presenter before either payment path starts.
-        this.presenter.orderNo = payOrder.getOrderNo();
+        this.presenter.payOrderNo = payOrder.getOrderNo();
         // The loading dialog closes as soon as the order exists, before tracking and payment
         // begin.
         this.presenter.getLoadingDialog().dismiss();
@@ -44,19 +44,19 @@ public final class PayOrderCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0
         }
         hashMap.put("isWechatPay", Boolean.valueOf(z));
         hashMap.put("selectPrice", this.productModel.getPayPrice());
-        PaymentTracker.report(hashMap);
+        PaymentTracker.trackPaymentClick(hashMap);
         // Each provider gets its own success and error callbacks. The return keeps the WeChat path
         // from also running after Alipay.
         if (this.isAlipay) {
-            VipModel model = this.presenter.getModel();
-            Object obj = this.presenter.viewHolder.get();
-            O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.oOoOŞoOoO๓Ş(obj);
-            model.payAlipay((Context) obj, payOrder.getOrderNo(), new AlipayOrderCallback(this.presenter), new AlipayErrorCallback(this.presenter));
+            VipModel model = this.presenter.getVipModel();
+            Object obj = this.presenter.ref.get();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+            model.createAliOrder((Context) obj, payOrder.getOrderNo(), new AlipayOrderCallback(this.presenter), new AlipayErrorCallback(this.presenter));
             return;
         }
-        VipModel model = this.presenter.getModel();
-        Object obj = this.presenter.viewHolder.get();
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.oOoOŞoOoO๓Ş(obj);
-        model.payWechat((Context) obj, payOrder.getOrderNo(), new WechatOrderCallback(this.presenter), new ErrorMessageHandler(this.presenter));
+        VipModel model = this.presenter.getVipModel();
+        Object obj = this.presenter.ref.get();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+        model.createWechatOrder((Context) obj, payOrder.getOrderNo(), new WxPayAction(this.presenter), new ErrorMessageHandler(this.presenter));
     }
 }

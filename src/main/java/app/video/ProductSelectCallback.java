@@ -3,8 +3,8 @@ package app.video;
 import com.eltatec.cn.activity.VipActivity;
 import com.eltatec.cn.model.bean.ProductInfo;
 
-public final class ProductSelectCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16fO0o0ou37bu16f_2
-        implements O0oOu227O0oOu27cu227.O0o0ou16fO0o0ou37bu16f_2 {
+public final class ProductSelectCallback extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final VipPayPresenter presenter;
 
     public ProductSelectCallback(VipPayPresenter vipPayPresenter) {
@@ -15,18 +15,19 @@ public final class ProductSelectCallback extends O0ooOu22cO0ooOu848u22c.O0o0ou16
     @Override
     public Object invoke(Object obj) {
         onProductsLoaded(obj);
-        return ooo0ou208ooo0ou2b9u208.O0o00u16cO0o00u339u16c_2.oOooOęoOooOၑę;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void onProductsLoaded(Object obj) {
-        O0ooOu22cO0ooOu848u22c.O0o00u16cO0o00u339u16c_2.O00ooťO00ooӂť(obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         this.presenter.getLoadingDialog().dismiss();
         // The first product starts out selected
-        ((ProductInfo) this.presenter.getModel().getProductList().get(0)).setSelect(true);
-        VipActivity vipActivity = this.presenter.viewHolder.get();
+        // Guarded: the filter may keep no product, and get(0) would throw.
+        if (!this.presenter.getVipModel().getProductList().isEmpty()) ((ProductInfo) this.presenter.getVipModel().getProductList().get(0)).setSelect(true);
+        VipActivity vipActivity = this.presenter.ref.get();
         // The activity may be gone, and then the list is not pushed to any view.
         if (vipActivity != null) {
-            vipActivity.setProductList(this.presenter.getModel().getProductList());
+            vipActivity.setProductList(this.presenter.getVipModel().getProductList());
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.video;
 
 import app.model.LoginModel;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class VipPayPresenter$loginModel$2 extends Lambda<LoginModel> implements Function0<LoginModel> {
     /**

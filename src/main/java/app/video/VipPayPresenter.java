@@ -26,7 +26,8 @@ import app.ui.callbacks.NoopViewAction;
 import app.model.LoginModel;
 import app.model.VipModel;
 import app.pay2.LoginDialog2;
-import app.track.PaymentTracker;
+import app.network.config.RequestConfig;
+import mimeTro.PaymentTracker;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -64,7 +65,7 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
             public IWXAPI invoke() {
                 Object obj = ref.get();
                 Intrinsics.checkNotNull(obj);
-                return WXAPIFactory.createWXAPI((Context) obj, "YOUR_WECHAT_APP_ID", true);
+                return WXAPIFactory.createWXAPI((Context) obj, RequestConfig.getWechatAppId(), true);
             }
         });
 
@@ -144,8 +145,8 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
             }
         });
 
-        // On success the order is confirmed with payOrderNo, which stays "" until something
-        // assigns it.
+        // On success the order is confirmed with payOrderNo, which PayOrderCallback sets when
+        // the order is created.
         if (result == 0) {
             showLoading();
             VipModel vm = getVipModel();
@@ -194,7 +195,7 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
                 }
             }
 
-            vm.pay((Context) context2, payOrderNo, new PaySuccessCallback(), new PayFailureCallback());
+            vm.queryOrder((Context) context2, payOrderNo, new PaySuccessCallback(), new PayFailureCallback());
         } else {
             showError("支付失败");
         }
@@ -225,26 +226,26 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
 
         if (isLong) {
             List equityList2 = vm.getVipEquityList();
-            equityList2.add(new VipEquity(2131165297, "代理权限", "直播，短视频推广大使", 0, 8, null));
+            equityList2.add(new VipEquity(2131165297, "代理权限", "直播，短视频推广大使", 0));
         }
 
         List equityList3 = vm.getVipEquityList();
-        equityList3.add(new VipEquity(2131492927, "不限次数", "解锁首页所有视频", 0, 8, null));
+        equityList3.add(new VipEquity(2131492927, "不限次数", "解锁首页所有视频", 0));
 
         List equityList4 = vm.getVipEquityList();
-        equityList4.add(new VipEquity(2131492924, "高清视频", "无水印导出视频", 0, 8, null));
+        equityList4.add(new VipEquity(2131492924, "高清视频", "无水印导出视频", 0));
 
         List equityList5 = vm.getVipEquityList();
-        equityList5.add(new VipEquity(2131492918, "无广告", "纯净绿色版本", 0, 8, null));
+        equityList5.add(new VipEquity(2131492918, "无广告", "纯净绿色版本", 0));
 
         List equityList6 = vm.getVipEquityList();
-        equityList6.add(new VipEquity(2131492922, "自定义制作", "解锁全部标签", 0, 8, null));
+        equityList6.add(new VipEquity(2131492922, "自定义制作", "解锁全部标签", 0));
 
         List equityList7 = vm.getVipEquityList();
-        equityList7.add(new VipEquity(2131492923, "快速制作", "享受专属通道", 0, 8, null));
+        equityList7.add(new VipEquity(2131492923, "快速制作", "享受专属通道", 0));
 
         List equityList8 = vm.getVipEquityList();
-        equityList8.add(new VipEquity(2131492925, "独家视频", "大量爆火视频", 0, 8, null));
+        equityList8.add(new VipEquity(2131492925, "独家视频", "大量爆火视频", 0));
 
         Object activity = ref.get();
         if (activity != null) {

@@ -1,6 +1,6 @@
 package com.eltatec.cn.activity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,12 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.job.SoftRefHolder;
-import models.AuthResultCallback;
-import app.model.IdCardCheckCoroutine;
+import app.model.CheckIdResultCallback;
 import app.model.LoginModel;
 import app.pay2.LoginDialog2;
-import presenters.AuthErrorHandler;
-import presenters.AuthPresenter;
+import app.video.ErrorToastHandler;
+import app.video.AuthPresenter;
 import app.video.AuthResultHandler;
 
 import com.eltatec.cn.R;
@@ -40,7 +39,7 @@ public final class AuthActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void initViews() {
+    public void refresh() {
         TextView textView = (TextView) findCachedView(R.id.tv_sure);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_sure");
         ImageView imageView = (ImageView) findCachedView(R.id.ib_back);
@@ -88,18 +87,18 @@ public final class AuthActivity extends BaseActivity {
         } else {
             AuthPresenter authPresenter = this.presenter;
             ((LoginDialog2) authPresenter.loadingDialog.getValue()).show();
-            LoginModel model = (LoginModel) authPresenter.model.getValue();
-            ContextWrapper activity = (AuthActivity) authPresenter.activityRef.get();
+            LoginModel model = (LoginModel) authPresenter.loginModel$delegate.getValue();
+            ContextWrapper activity = (AuthActivity) authPresenter.ref.get();
             // The activity reference may return null. checkNotNull then throws rather than
             // launching without a context.
             Context context = activity != null ? activity.getBaseContext() : null;
             Intrinsics.checkNotNull(context);
             AuthResultHandler resultHandler = new AuthResultHandler(authPresenter);
-            AuthErrorHandler errorHandler = new AuthErrorHandler(authPresenter);
+            ErrorToastHandler errorHandler = new ErrorToastHandler(authPresenter);
             // Only the name and ID number are passed on. The phone number is validated above but
             // not sent.
-            model.launch(new IdCardCheckCoroutine(model, obj2, obj3, context, null), errorHandler,
-                    new AuthResultCallback(resultHandler));
+            model.request((scope, cont) -> model.idCardValidation(obj2, obj3, context, cont), errorHandler,
+                    new CheckIdResultCallback(resultHandler));
         }
     }
 

@@ -1,16 +1,16 @@
 package com.eltatec.cn.activity;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import drawable.DrawableFactory;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -45,19 +45,20 @@ import app.image.ImageLoader;
 
 import app.video.PayErrorCallback;
 import app.video.PayOrderCallback;
-import presenter.ProductListCallback;
-import presenter.ProductLoadErrorCallback;
+import app.video.ProductSelectCallback;
+import app.video.PayErrorCloseAction;
 import app.video.VipPayPresenter;
 
-import app.model.CreatePayOrderTask;
-import model.LoadProductsTask;
+import app.model.CreatePayOrderTaskKt;
+import app.model.GetVipPageProductListTaskKt;
 import app.model.VipModel;
 import app.model.VipPriceFilterCallback;
+import app.network.config.RequestConfig;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import user.UserInfo;
+import ralleRia.UserInfo2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,7 +101,7 @@ public final class VipActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void refresh() {
         // These five views get this activity's click handling, which routes their ids into
         // setRemainNum.
         View[] views = new View[5];
@@ -144,7 +145,7 @@ public final class VipActivity extends BaseActivity {
             // With no method checked, only a toast is shown and no order is created.
             // selectPayMethod normally keeps exactly one checked.
             if (!aliPaySelected && !wechatSelected) {
-                BaseActivity activity = (VipActivity)presenter.viewRef.get();
+                BaseActivity activity = (VipActivity)presenter.ref.get();
                 if (activity != null) {
                     activity.showToast("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
                 }
@@ -153,17 +154,17 @@ public final class VipActivity extends BaseActivity {
                 try {
                     // An out-of-range selectedIndex throws here and is reported through onError
                     // below.
-                    ProductInfo info = (ProductInfo)presenter.getModel().getProducts().get(presenter.selectedIndex);
-                    VipModel model = presenter.getModel();
-                    Context context = (Context)presenter.viewRef.get();
+                    ProductInfo info = (ProductInfo)presenter.getVipModel().getProductList().get(presenter.selectedProduct);
+                    VipModel model = presenter.getVipModel();
+                    Context context = (Context)presenter.ref.get();
                     int productId = info.getProductId();
                     // Alipay is chosen when its box is checked; otherwise the order goes to
                     // WeChat.
                     PayOrderCallback onOrderCreated = new PayOrderCallback(presenter, aliPaySelected, info);
                     PayErrorCallback onOrderError = new PayErrorCallback(presenter);
-                    model.launch(new CreatePayOrderTask(model, productId, context, null), onOrderError, onOrderCreated);
+                    model.request((scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(model, productId, context, cont), onOrderError, onOrderCreated);
                 } catch (Exception e) {
-                    presenter.onError(e.getLocalizedMessage());
+                    presenter.showError(e.getLocalizedMessage());
                 }
             }
         } else if (remainNum == null || remainNum != R.id.ib_back) {
@@ -175,7 +176,7 @@ public final class VipActivity extends BaseActivity {
                     product.setSelect(true);
                 }
 
-                this.presenter.setSelectedIndex(0);
+                this.presenter.selectProduct(0);
                 this.updatePriceTips();
                 RecyclerView.Adapter adapter = ((RecyclerView)this.findCachedView(R.id.rv_price)).getAdapter();
                 if (adapter != null) {
@@ -246,8 +247,8 @@ public final class VipActivity extends BaseActivity {
                     public final void invoke(View view, int position, int index) {
                         // the adapter holds the products after the first one
                         int productIndex = index + 1;
-                        VipActivity.this.presenter.setSelectedIndex(productIndex);
-                        VipActivity.this.presenter.filterProducts(productIndex == 1 ? 10 : 3, productIndex == 1);
+                        VipActivity.this.presenter.selectProduct(productIndex);
+                        VipActivity.this.presenter.buildEquityList(productIndex == 1 ? 10 : 3, productIndex == 1);
                         ((LinearLayout)VipActivity.this.findCachedView(R.id.ll_ever)).setVisibility(productIndex == 1 ? 0 : 8);
                         ProductInfo product = VipActivity.this.selectedProduct;
                         if (product != null) {
@@ -306,30 +307,30 @@ public final class VipActivity extends BaseActivity {
         ((FrameLayout)this.findCachedView(R.id.fl_wechat)).setBackground((GradientDrawable)this.normalBorderBg$delegate.getValue());
         ((FrameLayout)this.findCachedView(R.id.fl_aliplay)).setBackground((GradientDrawable)this.normalBorderBg$delegate.getValue());
         ImageLoader.loadResourceImage(this, (ImageView)this.findCachedView(R.id.iv_bg), 2131492928);
-        ((IWXAPI)this.presenter.wxApi$delegate.getValue()).registerApp("YOUR_WECHAT_APP_ID");
+        ((IWXAPI)this.presenter.wxApi.getValue()).registerApp(RequestConfig.getWechatAppId());
         this.presenter.showLoading();
-        VipModel model = this.presenter.getModel();
-        Context context = (Context)this.presenter.viewRef.get();
-        ProductListCallback onProducts = new ProductListCallback(this.presenter);
-        ProductLoadErrorCallback onLoadError = new ProductLoadErrorCallback(this.presenter);
+        VipModel model = this.presenter.getVipModel();
+        Context context = (Context)this.presenter.ref.get();
+        ProductSelectCallback onProducts = new ProductSelectCallback(this.presenter);
+        PayErrorCloseAction onLoadError = new PayErrorCloseAction(this.presenter);
         // Loaded products go through VipPriceFilterCallback before ProductListCallback sees them.
-        model.launch(new LoadProductsTask(context, null), onLoadError, new VipPriceFilterCallback(model, onProducts));
+        model.request((scope, cont) -> GetVipPageProductListTaskKt.GetVipPageProductListTask(context, cont), onLoadError, new VipPriceFilterCallback(model, onProducts));
         // Same filter as tapping the first list item.
-        this.presenter.filterProducts(10, true);
+        this.presenter.buildEquityList(10, true);
         ((LinearLayout)this.findCachedView(R.id.ll_ever)).setBackground(DrawableFactory.createCornerDrawable(10.0F, null, Color.parseColor("#F1FCFF")));
         ((NestedScrollView)this.findCachedView(R.id.sv_content)).setBackground(DrawableFactory.createCornerDrawable(0.0F, new float[]{80.0F, 80.0F, 80.0F, 80.0F, 0.0F, 0.0F, 0.0F, 0.0F}, -1));
-        // Must come after the plain backgrounds above, so the WeChat row ends up highlighted and
-        // checked.
-        this.selectPayMethod(0);
+        // Must come after the plain backgrounds above, so the preselected row ends up highlighted
+        // and checked: WeChat if its row is shown, else Alipay, else none.
+        this.selectPayMethod(UserInfo2.INSTANCE.getWechatPaySwitch() ? 0 : UserInfo2.INSTANCE.getAliPaySwitch() ? 1 : -1);
         ((VideoView)this.findCachedView(R.id.video)).setVideoURI(Uri.parse("android.resource://" + this.getPackageName() + "/2131623936"));
         ((VideoView)this.findCachedView(R.id.video)).start();
         FrameLayout payLayout = (FrameLayout)this.findCachedView(R.id.fl_aliplay);
         Intrinsics.checkNotNullExpressionValue(payLayout, "fl_aliplay");
         // Each payment row is shown (0) or gone (8) according to its switch in UserInfo.
-        payLayout.setVisibility(((Boolean)UserInfo.aliPaySwitchDelegate$delegate.getValue(UserInfo.INSTANCE, UserInfo.$$delegatedProperties[5])).booleanValue() ? 0 : 8);
+        payLayout.setVisibility(UserInfo2.INSTANCE.getAliPaySwitch() ? 0 : 8);
         payLayout = (FrameLayout)this.findCachedView(R.id.fl_wechat);
         Intrinsics.checkNotNullExpressionValue(payLayout, "fl_wechat");
-        payLayout.setVisibility(((Boolean)UserInfo.wechatPaySwitchDelegate$delegate.getValue(UserInfo.INSTANCE, UserInfo.$$delegatedProperties[6])).booleanValue() ? 0 : 8);
+        payLayout.setVisibility(UserInfo2.INSTANCE.getWechatPaySwitch() ? 0 : 8);
     }
 
     @Override
@@ -348,7 +349,7 @@ public final class VipActivity extends BaseActivity {
     )
     public final void subscribeFun(WXPayEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        this.presenter.onWxPayResult(event.getCode());
+        this.presenter.onPayResult(event.getCode());
     }
 
     /**

@@ -1,0 +1,14 @@
+package dialog;
+
+import android.view.View;
+
+/** Dialog contract: layout id, listener setup, data binding and click handling. */
+public interface DialogActions extends View.OnClickListener {
+    int getRemainNum();
+
+    void setClickListeners();
+
+    void reset();
+
+    void setRemainNum(Integer id);
+}
