@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under Robolectric (its host here): starts the stand-in backend, then the app
  * as Android would: MyApplication, the launcher GuidePageActivity, the agreement dialog of a
- * first run (accepted), and MainActivity. Saves a PNG of each screen under target/start/ and
+ * first run (accepted), the enter button and MainActivity. Saves a PNG of each screen under target/start/ and
  * prints the texts shown. Run: mvn -q test-compile exec:java (see README).
  */
 public class AppStart {
@@ -65,6 +65,7 @@ public class AppStart {
                 ((AgreementDialog) agreement).getBinding().titleText.performClick();
                 ShadowLooper.idleMainLooper();
             }
+            guide.findViewById(com.eltatec.cn.R.id.tv_enter).performClick();
             Intent next = shadowOf(guide).getNextStartedActivity();
             if (next == null) throw new AssertionError("the guide page did not go on to MainActivity");
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

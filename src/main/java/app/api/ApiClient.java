@@ -7,6 +7,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
 
+import app.network.config.RequestConfig;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -21,7 +23,7 @@ public final class ApiClient {
 
     static {
         // 以延迟初始化方式创建默认的 API 实例
-        O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(ApiClientInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(ApiClientInitializer.INSTANCE);
     }
 
     /**
@@ -35,31 +37,29 @@ public final class ApiClient {
         // NetworkModule one, so these timeouts and interceptors apply only here.
         Lazy httpClientLazy = NetworkModule.httpClient;
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.oOooOęoOooOၑę();
+        builder.baseUrl(RequestConfig.getBaseUrl());
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         // 设置超时时间
-        clientBuilder.oOooOęoOooOၑę(30, TimeUnit.SECONDS);
-        clientBuilder.oOoooĚoOoooюĚ(10, TimeUnit.SECONDS);
-        clientBuilder.OOo0ŻOOo0૭Ż = OOOou241OOOou107u241.oOoOu15eoOoOue53u15e.oOoooĚoOoooюĚ(10, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(10, TimeUnit.SECONDS);
 
         // 添加其他自定义配置
         HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) NetworkModule.loggingInterceptor.getValue();
-        loggingInterceptor.getClass();
-        O0ooOu22cO0ooOu848u22c.O0Ooou16bO0Ooou6d0u16b_2.oOooOęoOooOၑę(4, "level");
-        loggingInterceptor.oOoooĚoOoooюĚ = 4;
-        clientBuilder.oOoOŞoOoO๓Ş.add(loggingInterceptor);
-        clientBuilder.oOoOŞoOoO๓Ş.add(new ContextInterceptor(context));
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(new AuthHeaderInterceptor(context));
 
         // 构建 OkHttpClient 对象
-        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         // 将 OkHttpClient 对象设置给客户端
-        builder.oOoooĚoOoooюĚ = okHttpClient;
+        builder.client(okHttpClient);
 
         // 设置默认的 Gson 转换器
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .serializeNulls()
                 .create();
         // Keep this date pattern identical to ApiClientInitializer's so both services read and
@@ -68,9 +68,9 @@ public final class ApiClient {
             throw new NullPointerException("gson == null");
         } else {
             GsonConverterFactory factory = new GsonConverterFactory(gson);
-            builder.oOOooşoOOooವş.add(factory);
+            builder.addConverterFactory(factory);
 
-            ApiService service = (ApiService) builder.build().oOoooĚoOoooюĚ();
+            ApiService service = builder.build().create(ApiService.class);
             headApi = service;
 
             // Only a null from build reaches this; it is reported as an uninitialized headApi.

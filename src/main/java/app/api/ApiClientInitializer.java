@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
 
+import app.network.config.RequestConfig;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -26,21 +28,21 @@ public final class ApiClientInitializer extends Lambda<ApiService> implements Fu
     public final ApiService invoke() {
         Lazy httpClientLazy = NetworkModule.httpClient;
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.oOooOęoOooOၑę();
+        builder.baseUrl(RequestConfig.getBaseUrl());
 
         OkHttpClient okHttpClient = (OkHttpClient) NetworkModule.httpClient.getValue();
         // Fails fast if the shared client resolved to null.
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.oOoooĚoOoooюĚ = okHttpClient;
+        builder.client(okHttpClient);
 
-        Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd hh:mm:ss").serializeNulls().create();
+        Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create();
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
 
         GsonConverterFactory factory = new GsonConverterFactory(gson);
-        builder.oOOooşoOOooವş.add(factory);
-        return (ApiService) builder.build().oOoooĚoOoooюĚ();
+        builder.addConverterFactory(factory);
+        return builder.build().create(ApiService.class);
     }
 
     public ApiClientInitializer() {

@@ -1,16 +1,17 @@
 package app.api;
 
-import OOOOOu240OOOOOu96au240.Oo0Oou183Oo0Ooude6u183_2;
-import OOOOOu240OOOOOu96au240.Oo0o0u184Oo0o0uc15u184_2;
-import OOOOOu240OOOOOu96au240.Oo0oOu186Oo0oOu842u186_2;
-import OOOOOu240OOOOOu96au240.OoOO0u18fOoOO0u49eu18f_2;
-import OOOOOu240OOOOOu96au240.Ooo00u195Ooo00ue0au195_2;
-import OOOOOu240OOOOOu96au240.Ooo0Ou197Ooo0Oua98u197_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
 import android.content.Context;
 import android.util.Base64;
 
-import app.client.ApiClient;
+import app.network.config.RequestConfig;
 import app.pay.SignUtils;
 import ralleRia.UserInfo2;
 
@@ -21,7 +22,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AuthHeaderInterceptor implements Oo0Oou183Oo0Ooude6u183_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -30,63 +31,62 @@ public final class AuthHeaderInterceptor implements Oo0Oou183Oo0Ooude6u183_2 {
     }
 
     @Override
-    public Ooo0Ou197Ooo0Oua98u197_2 intercept(Oo0Oou183Oo0Ooude6u183_2.oOooOu119oOooOu1051u119_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
-            OOoOu244OOoOu430u244.O00oou165O00oou4c2u165_2 realChain = (OOoOu244OOoOu430u244.O00oou165O00oou4c2u165_2) chain;
-            OoOO0u18fOoOO0u49eu18f_2 originalRequest = realChain.O00ooťO00ooӂť;
-            OoOO0u18fOoOO0u49eu18f_2.oOooOu119oOooOu1051u119_2 builder = new OoOO0u18fOoOO0u49eu18f_2.oOooOu119oOooOu1051u119_2(originalRequest);
+            Interceptor.Chain realChain = chain;
+            Request originalRequest = realChain.request();
+            Request.Builder builder = originalRequest.newBuilder();
             String currentTimeMillis = String.valueOf(System.currentTimeMillis());
-            builder.oOoOŞoOoO๓Ş("JC-TimeStamp", currentTimeMillis);
+            builder.header("JC-TimeStamp", currentTimeMillis);
             UserInfo2 userInfo = UserInfo2.INSTANCE;
-            String token = (String) UserInfo2.tokenDelegate.getValue(userInfo, UserInfo2.properties[12]);
+            String token = userInfo.getAuthorization();
             if (token.length() > 0) {
-                builder.oOoOŞoOoO๓Ş("JC-Authorization", "Bearer " + token);
+                builder.header("JC-Authorization", "Bearer " + token);
             }
-            builder.oOoOŞoOoO๓Ş("JC-AppKey", "");
+            builder.header("JC-AppKey", RequestConfig.getAppKey());
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            builder.oOoOŞoOoO๓Ş("JC-AppVersion", versionName);
-            OoOO0u18fOoOO0u49eu18f_2 request = realChain.O00ooťO00ooӂť;
-            Ooo00u195Ooo00ue0au195_2 body = request.O000oŠO000o͗Š;
+            builder.header("JC-AppVersion", versionName);
+            Request request = realChain.request();
+            RequestBody body = request.body();
             // Bodies of this type are signed from the URL and timestamp only; any other body is encrypted and signed with it.
-            if (body instanceof Oo0oOu186Oo0oOu842u186_2) {
-                String url = request.oOoooĚoOoooюĚ.O0OooūO0Oooېū;
-                StringBuilder sb = androidx.activity.oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("");
+            if (body instanceof MultipartBody) {
+                String url = request.url().toString();
+                StringBuilder sb = new StringBuilder("");
                 String substring = url.substring(28);
                 String sign = SignUtils.sign(sb.append(substring).append(currentTimeMillis).toString());
-                builder.oOoOŞoOoO๓Ş("JC-Sign", sign);
+                builder.header("JC-Sign", sign);
             } else {
-                ApiClient httpClient = NetworkModule.httpClient;
                 String bodyString = "did not work";
                 try {
-                    OoOou24cOoOou64bu24c.O000ou160O000ou357u160_2 buffer = new OoOou24cOoOou64bu24c.O000ou160O000ou357u160_2();
+                    Buffer buffer = new Buffer();
                     if (body != null) {
                         body.writeTo(buffer);
                     }
-                    bodyString = buffer.Ooo0oƘOoo0oฑƘ();
+                    bodyString = buffer.readUtf8();
                 } catch (IOException e) {
                     // The fallback text is encrypted instead.
                 }
-                byte[] bytes = bodyString.getBytes(OO0o0u235OO0o0u6b0u235.oOooOu119oOooOu1051u119_2.oOoooĚoOoooюĚ);
+                byte[] bytes = bodyString.getBytes(StandardCharsets.UTF_8);
                 String encrypted;
                 try {
-                    IvParameterSpec ivParameterSpec = new IvParameterSpec("".getBytes(StandardCharsets.UTF_8));
-                    SecretKeySpec secretKeySpec = new SecretKeySpec("".getBytes(StandardCharsets.UTF_8), "AES");
-                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding", "");
+                    IvParameterSpec ivParameterSpec = new IvParameterSpec(RequestConfig.getAesIv().getBytes(StandardCharsets.UTF_8));
+                    SecretKeySpec secretKeySpec = new SecretKeySpec(RequestConfig.getAesKey().getBytes(StandardCharsets.UTF_8), "AES");
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     cipher.init(1, secretKeySpec, ivParameterSpec);
                     encrypted = Base64.encodeToString(cipher.doFinal(bytes), 0);
                 } catch (Exception e) {
                     e.getMessage();
                     encrypted = "";
                 }
-                String url = realChain.O00ooťO00ooӂť.oOoooĚoOoooюĚ.O0OooūO0Oooېū;
-                StringBuilder sb2 = androidx.activity.oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("");
+                String url = realChain.request().url().toString();
+                StringBuilder sb2 = new StringBuilder("");
                 String substring2 = url.substring(28);
                 String sign = SignUtils.sign(sb2.append(substring2).append(currentTimeMillis).append(encrypted).toString());
-                builder.oOoOŞoOoO๓Ş("JC-Sign", sign);
-                Oo0o0u184Oo0o0uc15u184_2 mediaType = Oo0o0u184Oo0o0uc15u184_2.oOooOu119oOooOu1051u119_2.oOoooĚoOoooюĚ("application/json");
-                builder.O000oŠO000o͗Š("POST", Ooo00u195Ooo00ue0au195_2.oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę(encrypted, mediaType));
+                builder.header("JC-Sign", sign);
+                MediaType mediaType = MediaType.get("application/json");
+                builder.method("POST", RequestBody.create(encrypted, mediaType));
             }
-            return realChain.oOoOŞoOoO๓Ş(builder.oOoooĚoOoooюĚ());
+            return realChain.proceed(builder.build());
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

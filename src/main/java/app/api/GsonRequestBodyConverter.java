@@ -1,6 +1,7 @@
 package app.api;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -23,7 +24,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     public final Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         // The JSON is written as UTF-8 into an in-memory buffer.
-        JsonWriter jsonWriter = this.gson != null ? this.gson.newJsonWriter(new OutputStreamWriter(new OoOou24cOoOou64bu24c.O00oou165O00oou4c2u165_2(buffer), Charset.forName("UTF-8"))) : null;
+        JsonWriter jsonWriter = this.gson != null ? this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), Charset.forName("UTF-8"))) : null;
         TypeAdapter<T> adapter = this.adapter;
         if (adapter != null) {
             adapter.write(jsonWriter, (T) value);
@@ -36,9 +37,9 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         }
 
         // Every request body carries this fixed JSON content type.
-        MediaType mediaType = MediaType.Companion.oOoooĚoOoooюĚ("application/json; charset=UTF-8");
-        ByteString content = new ByteString(buffer.O0O0oŦO0O0oࢼŦ());
-        return new OOOOOu240OOOOOu96au240.OoOoOu193OoOoOuca2u193_2(mediaType, content);
+        MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
+        ByteString content = buffer.readByteString();
+        return RequestBody.create(mediaType, content);
     }
 
     public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {

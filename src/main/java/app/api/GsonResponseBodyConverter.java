@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import com.google.gson.TypeAdapter;
-import com.eltatec.cn.application.MyApplication;
 
 import java.io.IOException;
 
@@ -69,12 +68,6 @@ public final class GsonResponseBodyConverter<T> implements Converter {
                         }
                     } else {
                         if (json.getInt("code") == 500) {
-                            // This check runs before the expired-login exception, so an unset
-                            // currentActivity throws its own exception instead.
-                            if (MyApplication.currentActivity == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
-                            }
-
                             throw new ApiException("登录过期请重新登录");
                         }
 

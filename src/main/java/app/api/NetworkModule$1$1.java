@@ -1,7 +1,5 @@
 package app.api;
 
-import OO0o0u235OO0o0u6b0u235.O0ooou177O0ooou640u177_2;
-
 import android.text.TextUtils;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -15,11 +13,11 @@ public final class NetworkModule$1$1 implements HttpLoggingInterceptor.Logger {
     @Override
     public final void log(String message) {
         // 跳过常见的响应头行
-        if (O0ooou177O0ooou640u177_2.O0ooŵO0ooॷŵ(message, "Accept-Charset", 0, false, 6) != -1
-                || O0ooou177O0ooou640u177_2.O0ooŵO0ooॷŵ(message, "Date:", 0, false, 6) != -1
-                || O0ooou177O0ooou640u177_2.O0ooŵO0ooॷŵ(message, "Transfer-Encoding", 0, false, 6) != -1
-                || O0ooou177O0ooou640u177_2.O0ooŵO0ooॷŵ(message, "Connection:", 0, false, 6) != -1
-                || O0ooou177O0ooou640u177_2.O0ooŵO0ooॷŵ(message, "Access-Control-Allow-", 0, false, 6) != -1) {
+        if (message.contains("Accept-Charset")
+                || message.contains("Date:")
+                || message.contains("Transfer-Encoding")
+                || message.contains("Connection:")
+                || message.contains("Access-Control-Allow-")) {
             // If any of the five checks gives something other than -1, the message stops here,
             // before anything below runs.
             return;

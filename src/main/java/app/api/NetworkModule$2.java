@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import OOOou241OOOou107u241.oOoOu15eoOoOue53u15e;
-
 import java.util.concurrent.TimeUnit;
 
 public final class NetworkModule$2 extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
@@ -27,17 +25,17 @@ public final class NetworkModule$2 extends Lambda<OkHttpClient> implements Funct
     public final OkHttpClient invoke() {
         Lazy clientLazy = NetworkModule.httpClient;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.oOooOęoOooOၑę(30L, TimeUnit.SECONDS);
-        builder.oOoooĚoOoooюĚ(10L, TimeUnit.SECONDS);
-        builder.OOo0ŻOOo0૭Ż = oOoOu15eoOoOue53u15e.oOoooĚoOoooюĚ(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
 
         // 日志拦截器
         HttpLoggingInterceptor logging = (HttpLoggingInterceptor) NetworkModule.loggingInterceptor.getValue();
-        logging.level = 4;
-        builder.oOoOŞoOoO๓Ş.add(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
 
-        builder.O0oo0ŴO0oo0ဉŴ = new ClientHandler();
+        builder.hostnameVerifier(new ApiHostnameVerifier());
 
-        return new OkHttpClient(builder);
+        return builder.build();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import app.api.ApiClient
 
 //添加用户反馈
-suspend fun FeedbackModel.addUserFeedback(contact: String,feedbackContent: String,context: Context)=
+suspend fun AppRepository.addUserFeedback(contact: String,feedbackContent: String,context: Context)=
     getParams().run {
         put("contact",contact)
         // Feedback type is fixed here, so callers cannot choose another type.
-        put("feedbackType",'2')
+        put("feedbackType",2)
         put("feedbackContent",feedbackContent)
     }.run {
-        ApiClient.headApi.getHeadApi(context).addUserFeedback(buildRequestBody())
+        ApiClient.getHeadApi(context).addUserFeedback(buildRequestBody())
     }

@@ -1,9 +1,9 @@
 package app.model;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AnyResultCallback extends Lambda implements Function1 {
     public final Function1<Object, Unit> $onComplete;

@@ -3,13 +3,11 @@ package app.model;
 import com.eltatec.cn.model.bean.AppConfig;
 import com.eltatec.cn.model.bean.AppInitInfo;
 
-import app.mmkv.MmkvDelegate;
 import ralleRia.UserInfo2;
-import reflect.KProperty;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AppInitCallback extends Lambda implements Function1 {
     public final Function1<AppConfig, Unit> $onComplete;
@@ -33,15 +31,11 @@ public final class AppInitCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(appInitInfo, "it");
         UserInfo2 userInfo = UserInfo2.INSTANCE;
         boolean aliPaySwitch = appInitInfo.getAppConfig().getAliPaySwitch();
-        MmkvDelegate aliPaySwitchDelegate = UserInfo2.aliPaySwitch$delegate;
-        // Indices 5, 6 and 7 must match each delegate's position in UserInfo2's delegated property
-        // array; reordering those properties breaks this.
-        KProperty<Object>[] properties = UserInfo2.$$delegatedProperties;
-        aliPaySwitchDelegate.setValue(userInfo, properties[5], aliPaySwitch);
+        userInfo.setAliPaySwitch(aliPaySwitch);
         boolean wechatPaySwitch = appInitInfo.getAppConfig().getWechatPaySwitch();
-        UserInfo2.wechatPaySwitch$delegate.setValue(userInfo, properties[6], wechatPaySwitch);
+        userInfo.setWechatPaySwitch(wechatPaySwitch);
         boolean idVerifySwitch = appInitInfo.getAppConfig().getIdVerifySwitch();
-        UserInfo2.idVerifySwitch$delegate.setValue(userInfo, properties[7], idVerifySwitch);
+        userInfo.setIdVerifySwitch(idVerifySwitch);
         this.$onComplete.invoke(appInitInfo.getAppConfig());
     }
 }

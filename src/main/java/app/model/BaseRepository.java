@@ -4,18 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.LazyStandaloneCoroutine;
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,24 +45,11 @@ public class BaseRepository {
             final Function1<? super T, Unit> onComplete
     ) {
         List jobs = (List)this.pendingCalls$delegate.getValue();
-        CoroutineContext context = Dispatchers.getMain();
-        CoroutineStart start = CoroutineStart.DEFAULT;
-        RequestBlock requestBlock = new RequestBlock((Function1) onComplete, block, onError, null);
-
-        CoroutineContext newContext = EmptyCoroutineContext.INSTANCE.plus(context);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // The main dispatcher already supplies an interceptor, so the default dispatcher is added
-        // only when the context has none.
-        if (defaultDispatcher != newContext && newContext.get(ContinuationInterceptor.Key) == null) {
-            newContext = newContext.plus(defaultDispatcher);
-        }
-
-        // DEFAULT is not lazy, so the coroutine is started at once rather than waiting for
-        // start().
-        StandaloneCoroutine coroutine = start.isLazy() ? new LazyStandaloneCoroutine(newContext, requestBlock) : new StandaloneCoroutine(newContext, true);
-        start.invoke(requestBlock, coroutine, coroutine);
+        // GlobalScope.launch(Dispatchers.Main) { loadHttp(onComplete, block, onError) }
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadHttpContinuationKt.loadHttp(scope, (Function1) onComplete, (Function2) block, (Function1) onError, continuation));
         // The job is recorded after it is launched, so it may already have finished when added.
-        jobs.add(coroutine);
+        jobs.add(job);
     }
 
     public final Map<String, Object> getParams() {

@@ -7,7 +7,7 @@ suspend fun LoginModel.bindPhoneBody(
     phone: String,
     samePhone: String,
     context: Context
-): BaseResp<BindPhoneResult> {
+): Any? {
     // params is shared state on the model, so earlier keys are removed first.
     params.clear()
     params["phone"] = phone

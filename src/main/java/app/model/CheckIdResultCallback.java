@@ -2,10 +2,10 @@ package app.model;
 
 import com.eltatec.cn.model.bean.CheckIdResult;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CheckIdResultCallback extends Lambda implements Function1 {
     public final Function1<CheckIdResult, Unit> $onComplete;

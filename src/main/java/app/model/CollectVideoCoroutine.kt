@@ -6,7 +6,7 @@ import app.api.ApiClient
 /**
  * 收藏/取消
  */
-suspend fun VideoModel.collectVideo(videoId: Int, isMarked: Boolean, context: Context): BaseModel? {
+suspend fun LazyRepository.collectVideo(videoId: Int, isMarked: Boolean, context: Context): Any? {
     // Cleared first so keys from an earlier request are not sent.
     params.clear()
     params.put("objectId", videoId)

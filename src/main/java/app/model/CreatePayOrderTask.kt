@@ -1,7 +1,7 @@
 package app.model
 
 import android.content.Context
-import api.ApiClient
+import app.api.ApiClient
 import com.eltatec.cn.model.bean.PayOrder
 
 suspend fun CreatePayOrderTask(
@@ -11,5 +11,5 @@ suspend fun CreatePayOrderTask(
 ): PayOrder {
     // Replaces any earlier productId in vipModel.params before the body is built.
     vipModel.params["productId"] = productId
-    return ApiClient.headApi.getHeadApi(context).createPreOrder(vipModel.buildRequestBody())
+    return ApiClient.getHeadApi(context).createPreOrder(vipModel.buildRequestBody())
 }

@@ -7,6 +7,6 @@ import com.eltatec.cn.model.bean.VideoEditTaskId
 /**
  * Submits the edit; the request body comes from this model's buildRequestBody.
  */
-suspend fun MakeModel.createVideoEdit(context: Context): VideoEditTaskId {
+suspend fun VideoTagsRepository.createVideoEdit(context: Context): VideoEditTaskId {
     return ApiClient.getHeadApi(context).editVideo(buildRequestBody())
 }

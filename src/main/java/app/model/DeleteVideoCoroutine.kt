@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ApiClient
 
 class DeleteVideoCoroutine(
-    private val model: MyVideoModel,
+    private val model: HistoryRepository,
     private val tag: Int,
     private val position: Int,
     private val context: Context

@@ -1,14 +1,14 @@
 package app.model
 
 import android.content.Context
-import api.ApiClient
+import app.api.ApiClient
 import com.eltatec.cn.model.bean.FaceTask
 
 /**
  * 合成面
  */
 suspend fun FaceFusionRecordTask(
-    deepFaceModel: DeepFaceModel,
+    deepFaceModel: ApiResponseStub,
     videoUrl: String,
     imgUrl: String,
     context: Context
@@ -16,6 +16,6 @@ suspend fun FaceFusionRecordTask(
     // Both URLs replace any earlier values in deepFaceModel.params before the body is built.
     deepFaceModel.params["videoUrl"] = videoUrl
     deepFaceModel.params["imgUrl"] = imgUrl
-    return ApiClient.headApi.getHeadApi(context)
+    return ApiClient.getHeadApi(context)
         .faceFusion(deepFaceModel.buildRequestBody())
 }

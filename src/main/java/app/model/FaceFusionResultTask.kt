@@ -1,16 +1,16 @@
 package app.model
 
 import android.content.Context
-import api.ApiClient
+import app.api.ApiClient
 import com.eltatec.cn.model.bean.FaceResult
 
 suspend fun FaceFusionResultTask(
-    deepFaceModel: DeepFaceModel,
+    deepFaceModel: ApiResponseStub,
     taskId: String,
     context: Context
 ): FaceResult {
     // Replaces any earlier "id" in deepFaceModel.params before the result body is built.
     deepFaceModel.params["id"] = taskId
-    return ApiClient.headApi.getHeadApi(context)
+    return ApiClient.getHeadApi(context)
         .getFaceFusionResult(deepFaceModel.buildRequestBody())
 }

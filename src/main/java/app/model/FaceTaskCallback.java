@@ -19,7 +19,7 @@ public final class FaceTaskCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public FaceTaskCallback(Function1<? super FaceTask, Unit> onComplete) {
+    public FaceTaskCallback(Function1 onComplete) {
         super(1);
         this.$onComplete = (Function1<FaceTask, Unit>) onComplete;
     }

@@ -5,7 +5,7 @@ import app.api.ApiClient
 import com.eltatec.cn.model.bean.HistoryVideo
 
 class GetCollectCoroutine(
-    private val model: MyVideoModel,
+    private val model: HistoryRepository,
     private val page: Int,
     private val context: Context
 ) {

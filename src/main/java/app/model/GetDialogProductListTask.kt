@@ -1,12 +1,12 @@
 package app.model
 
 import android.content.Context
-import api.ApiClient
+import app.api.ApiClient
 import com.eltatec.cn.model.bean.ProductInfo
 
 /**
  * Uses the dance-show list endpoint; any exception reaches the caller uncaught.
  */
 suspend fun GetDialogProductListTask(context: Context): List<ProductInfo> {
-    return ApiClient.headApi.getHeadApi(context).getDanceShowProductList()
+    return ApiClient.getHeadApi(context).getDanceShowProductList()
 }

@@ -2,6 +2,7 @@ package app.model
 
 import android.content.Context
 import app.api.ApiClient
+import app.api.getSortTabs
 import com.eltatec.cn.model.bean.SortTab
 
 suspend fun getTabListContinuation(context: Context):List<SortTab>{

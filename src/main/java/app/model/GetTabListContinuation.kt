@@ -7,6 +7,6 @@ import com.eltatec.cn.model.bean.VideoTags
 /**
  * Fetches tags via getVideoTags; the result is returned unfiltered and uncached.
  */
-suspend fun MakeModel.getTabList(context: Context): List<VideoTags> {
+suspend fun VideoTagsRepository.getTabList(context: Context): List<VideoTags> {
     return ApiClient.getHeadApi(context).getVideoTags()
 }

@@ -7,6 +7,6 @@ import com.eltatec.cn.model.bean.VideoTags
 /**
  * Uses getVideoDictionary, not getVideoTags, though both return List<VideoTags>.
  */
-suspend fun MakeModel.getVideoEditTabList(context: Context): List<VideoTags> {
+suspend fun VideoTagsRepository.getVideoEditTabList(context: Context): List<VideoTags> {
     return ApiClient.getHeadApi(context).getVideoDictionary()
 }

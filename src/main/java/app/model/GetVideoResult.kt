@@ -7,6 +7,6 @@ import com.eltatec.cn.model.bean.VideoEditResult
 /**
  * Queries the edit result, sending buildRequestBody just as createVideoEdit does.
  */
-suspend fun MakeModel.getVideoResult(context: Context): VideoEditResult {
+suspend fun VideoTagsRepository.getVideoResult(context: Context): VideoEditResult {
     return ApiClient.getHeadApi(context).getVideoEditResult(buildRequestBody())
 }

@@ -1,12 +1,13 @@
 package app.model
 
 import android.content.Context
-import api.ApiClient
+import app.api.ApiClient
+import app.api.getVipPageProductList
 import com.eltatec.cn.model.bean.ProductInfo
 
 /**
  * No request body; any exception from the call reaches the caller uncaught.
  */
 suspend fun GetVipPageProductListTask(context: Context): List<ProductInfo> {
-    return ApiClient.headApi.getHeadApi(context).getVipPageProductList()
+    return ApiClient.getHeadApi(context).getVipPageProductList()
 }

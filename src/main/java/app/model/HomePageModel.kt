@@ -10,7 +10,7 @@ class HomePageModel : BaseRepository() {
     val videoList: MutableList<HomePageVideo> by lazy { arrayListOf() }
 
     fun getVideo(context: Context, onComplete: (HomePageVideo) -> Unit, onError: (Throwable) -> Unit) {
-        request({
+        launch({
             ApiClient.getHeadApi(context)
                 .getRandomVideo()
         }, onComplete = { result ->
@@ -25,7 +25,7 @@ class HomePageModel : BaseRepository() {
 
         }, onError = { err ->
             if ("用户会员已过期" == err.localizedMessage) {
-                if (UserInfo2.getMemberStatus2() != 1 && videoList.size == 5) {
+                if (UserInfo2.INSTANCE.memberStatus != 1 && videoList.size == 5) {
                     // On that exact error message, a non-member with exactly five cached videos
                     // gets the first video appended again.
                     videoList.add(videoList[0])

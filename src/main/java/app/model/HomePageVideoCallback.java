@@ -4,10 +4,10 @@ import com.eltatec.cn.model.bean.HomePageVideo;
 
 import java.util.List;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class HomePageVideoCallback extends Lambda implements Function1 {
     public final HomePageModel homePageModel;

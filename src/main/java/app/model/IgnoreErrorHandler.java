@@ -1,9 +1,9 @@
 package app.model;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class IgnoreErrorHandler extends Lambda implements Function1 {
     /**

@@ -26,3 +26,10 @@ suspend fun CoroutineScope.loadHttp(
         cancel()
     }
 }
+
+/**
+ * Kotlin form of [BaseRepository.request]: launches [block] on the main dispatcher through loadHttp.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> BaseRepository.launch(block: suspend CoroutineScope.() -> T, onError: (Throwable) -> Unit, onComplete: (T) -> Unit) =
+    request(block as Function2<CoroutineScope, kotlin.coroutines.Continuation<T>, Any?>, onError, onComplete)

@@ -18,7 +18,7 @@ class LoginCoroutine(private val loginModel: LoginModel, private val context: Co
         val uniqueDeviceInfo = mutableMapOf<String, String>()
 
         // 添加设备信息
-        uniqueDeviceInfo["oaid"] = UserInfo2.OAID2
+        uniqueDeviceInfo["oaid"] = UserInfo2.INSTANCE.oaid
         uniqueDeviceInfo["androidId"] = AndroidIdHelper.getAndroidId(context)
 
         // The value read by ChannelReader is sent under the "imei" key.

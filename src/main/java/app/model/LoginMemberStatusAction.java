@@ -2,7 +2,7 @@ package app.model;
 
 import com.eltatec.cn.model.bean.Login;
 
-import account.UserInfo;
+import ralleRia.UserInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,8 @@ public final class LoginMemberStatusAction extends Lambda implements Function1 {
     */
    public final void invoke(Login it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      UserInfo.INSTANCE.setNickname(it.getUserInfo().getNickname());
-      LoginModel.saveLoginState(this.loginModel, it.getUserInfo().getMemberStatus(), true);
+      UserInfo2.INSTANCE.setNickname(it.getUserInfo().getNickname());
+      this.loginModel.saveLoginState(it.getUserInfo().getMemberStatus(), true);
       this.onComplete.invoke(it);
    }
 

@@ -8,9 +8,9 @@ import com.eltatec.cn.model.bean.UserInfo
 
 class LoginModel : BaseRepository() {
 
-    private fun saveLoginState(status: Int, login: Boolean) {
-        with(UserInfo2) {
-            userStatus = status
+    fun saveLoginState(status: Int, login: Boolean) {
+        with(UserInfo2.INSTANCE) {
+            memberStatus = status
             isLogin = login
         }
     }
@@ -20,15 +20,15 @@ class LoginModel : BaseRepository() {
         // earlier call would otherwise be sent in this body.
         params.clear()
         params["phoneNumber"] = phone
-        ApiClient.getService(context).getSmsCode(buildRequestBody())
+        ApiClient.getHeadApi(context).getSmsCode(buildRequestBody())
     }
 
     fun getUserInfo(
         context: Context,
         onComplete: (userInfo: UserInfo) -> Unit,
         onError: (Throwable) -> Unit
-    ) = request({ ApiClient.getService(context).getUserInfo() }, onError) {
-        with(UserInfo2) {
+    ) = launch({ ApiClient.getHeadApi(context).getUserInfo() }, onError) {
+        with(UserInfo2.INSTANCE) {
             nickname = it.nickname
             remainNum = it.remainNum
             // A successful profile fetch marks the user logged in, storing memberStatus as the
@@ -42,11 +42,11 @@ class LoginModel : BaseRepository() {
         params.clear()
         params["name"] = name
         params["idCardNo"] = idCardNo
-        return ApiClient.getService(context).validateIdCard(buildRequestBody())
+        return ApiClient.getHeadApi(context).validateIdCard(buildRequestBody())
     }
 
     suspend fun logOff(context: Context) {
-        ApiClient.getService(context).cancelAccount()
+        ApiClient.getHeadApi(context).cancelAccount()
     }
 
 

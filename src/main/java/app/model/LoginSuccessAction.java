@@ -2,9 +2,9 @@ package app.model;
 
 import com.eltatec.cn.model.bean.Login;
 
-import account.UserInfo;
+import ralleRia.UserInfo2;
 import io.sentry.protocol.User;
-import monitoring.SentryConfig;
+import io.sentry.Sentry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public final class LoginSuccessAction extends Lambda implements Function1 {
       // The user record always has an empty email. Only the id and nickname come from the login.
       user.setEmail("");
       user.setUsername(it.getUserInfo().getNickname());
-      SentryConfig.setUser(user);
-      UserInfo.INSTANCE.setNickname(it.getUserInfo().getNickname());
-      UserInfo.INSTANCE.setForeverVip(it.getUserInfo().isForeverVip());
-      UserInfo.INSTANCE.setVipLevel(it.getUserInfo().getVipLevel());
+      Sentry.setUser(user);
+      UserInfo2.INSTANCE.setNickname(it.getUserInfo().getNickname());
+      UserInfo2.INSTANCE.setForeverVip(it.getUserInfo().isForeverVip());
+      UserInfo2.INSTANCE.setVipLevel(it.getUserInfo().getVipLevel());
       // Login state is saved with the login's member status after the user fields are set and
       // before onComplete, so the callback sees all of them.
-      LoginModel.saveLoginState(this.loginModel, it.getUserInfo().getMemberStatus(), true);
+      this.loginModel.saveLoginState(it.getUserInfo().getMemberStatus(), true);
       this.onComplete.invoke(it);
    }
 

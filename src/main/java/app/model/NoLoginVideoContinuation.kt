@@ -7,4 +7,4 @@ import com.eltatec.cn.model.bean.HomePageVideo
 /**
  * The result is nullable, so callers must handle null as well as empty.
  */
-suspend fun getNoLoginVideo(context: Context): List<HomePageVideo>? =  ApiClient.headApi.getHeadApi(context).getFreeVideos()
+suspend fun getNoLoginVideo(context: Context): List<HomePageVideo>? =  ApiClient.getHeadApi(context).getFreeVideos()

@@ -1,8 +1,7 @@
 package app.model;
 
-import account.UserInfo;
-import androidx.fragment.app.oOooou11aoOooou44eu11a_2;
-import monitoring.SentryConfig;
+import ralleRia.UserInfo2;
+import io.sentry.Sentry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,13 +20,12 @@ public final class OtherFragmentNavigateAction extends Lambda implements Functio
 
    public final void handle(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      oOooou11aoOooou44eu11a_2 fragment = new oOooou11aoOooou44eu11a_2();
-      SentryConfig.getInstance().setFragment(fragment);
+      Sentry.setUser(null);
       // Nickname is cleared to an empty string along with the login state.
-      UserInfo.INSTANCE.setNickname("");
+      UserInfo2.INSTANCE.setNickname("");
       // Passes member status 0 and false to saveLoginState before onComplete runs, so the callback
       // already sees the reset state.
-      LoginModel.saveLoginState(this.loginModel, 0, false);
+      this.loginModel.saveLoginState(0, false);
       this.onComplete.invoke(it);
    }
 

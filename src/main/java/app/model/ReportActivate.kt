@@ -7,10 +7,10 @@ import ralleRia.UserInfo2
 import app.util.AndroidIdHelper
 import com.baidu.appwalle.ChannelReader
 
-suspend fun MakeModel.reportActivate(context: Context): Any? {
+suspend fun VideoTagsRepository.reportActivate(context: Context): Any? {
     // Clears earlier entries so only these four fields are sent.
     params.clear()
-    params["oaid"] = UserInfo2.OAID2
+    params["oaid"] = UserInfo2.INSTANCE.oaid
     params["androidId"] = AndroidIdHelper.getAndroidId(context)
     // The channel name is sent under the "imei" key
     params["imei"] = ChannelReader.get(context)

@@ -7,10 +7,10 @@ import ralleRia.UserInfo2
 import app.util.AndroidIdHelper
 import com.baidu.appwalle.ChannelReader
 
-suspend fun HomePageModel.reportActivateBody(context: Context): BaseResp<Unit> {
+suspend fun HomePageModel.reportActivateBody(context: Context): Any? {
     // Shared params are cleared so no earlier keys are carried over.
     params.clear()
-    params["oaid"] = UserInfo2.getOAID2()
+    params["oaid"] = UserInfo2.INSTANCE.oaid
     params["androidId"] = AndroidIdHelper.getAndroidId(context)
     params["imei"] = ChannelReader.get(context)
     // User agent of the system WebView, or empty if it cannot be read

@@ -2,15 +2,15 @@ package app.model;
 
 import com.eltatec.cn.model.bean.UploadOssKey;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class UploadOssKeyCallback extends Lambda implements Function1 {
     public final Function1<UploadOssKey, Unit> $onComplete;
 
-    public UploadOssKeyCallback(Function1<? super UploadOssKey, Unit> function1) {
+    public UploadOssKeyCallback(Function1 function1) {
         super(1);
         // The cast only narrows the wildcard type; the same function is stored.
         this.$onComplete = (Function1<UploadOssKey, Unit>) function1;

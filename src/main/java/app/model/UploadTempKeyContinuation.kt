@@ -2,10 +2,11 @@ package app.model
 
 import android.content.Context
 import app.api.ApiClient
+import app.api.uploadTempKey
 
-suspend fun DeepFaceModel.getUploadTempKey(fileName: String,context: Context) =
+suspend fun ApiResponseStub.getUploadTempKey(fileName: String,context: Context) =
     getParams().run {
         put("fileName", fileName)
         // Always requests a private upload key; callers cannot request a public one.
         put("isPrivate", true)
-    }.run { ApiClient.headApi.getHeadApi(context).uploadTempKey(buildRequestBody()) }
+    }.run { ApiClient.getHeadApi(context).uploadTempKey(buildRequestBody()) }

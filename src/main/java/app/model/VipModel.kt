@@ -21,21 +21,21 @@ class VipModel : BaseRepository() {
     fun createWechatOrder(context: Context, orderNo: String, onSuccess: (WechatOrder) -> Unit, onError: (Throwable) -> Unit) {
         // request takes the error callback before the success callback, the reverse of this
         // method's parameter order.
-        request({
+        launch({
             params.put("orderNo", orderNo);
             ApiClient.getHeadApi(context).payByWechat(buildRequestBody())
         }, onError, onSuccess)
     }
 
     fun createAliOrder(context: Context, orderNo: String, onSuccess: (AliPayOrder) -> Unit, onError: (Throwable) -> Unit) {
-        request({
+        launch({
             params.put("orderNo", orderNo);
             ApiClient.getHeadApi(context).payByAlipay(buildRequestBody())
         }, onError, onSuccess)
     }
 
     fun queryOrder(context: Context, orderNo: String, onSuccess: (Any) -> Unit, onError: (Throwable) -> Unit) {
-        request({
+        launch({
             ApiClient.getHeadApi(context).getOrderResult(orderNo)
         }, onError, onSuccess)
     }

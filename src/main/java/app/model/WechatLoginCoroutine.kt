@@ -21,7 +21,7 @@ class WechatLoginCoroutine(
         val uniqueDeviceInfo = mutableMapOf<String, String>()
 
         // 添加设备信息
-        uniqueDeviceInfo["oaid"] = UserInfo2.OAID2
+        uniqueDeviceInfo["oaid"] = UserInfo2.INSTANCE.oaid
         uniqueDeviceInfo["androidId"] = AndroidIdHelper.getAndroidId(context)
 
         val imei = ChannelReader.get(context)
@@ -46,7 +46,7 @@ class WechatLoginCoroutine(
         loginModel.params["uniqueDeviceInfo"] = uniqueDeviceInfo
         loginModel.params["code"] = code
         // Sent alongside the device info, only for WeChat login.
-        loginModel.params["anonymousDeviceId"] = UserInfo2.anonymousDeviceId
+        loginModel.params["anonymousDeviceId"] = UserInfo2.INSTANCE.anonymousDeviceId
 
         return ApiClient.getHeadApi(context).loginByWechat(loginModel.buildRequestBody())
     }
