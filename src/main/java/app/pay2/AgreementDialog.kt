@@ -73,7 +73,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
     override fun setRemainNum(integer: Int?) {
         if (integer == binding.detailText.id) {
             // Declining closes every open activity
-            val activity = context as Activity
+            val activity = (context as android.content.ContextWrapper).baseContext as Activity
             val application = activity.application as MyApplication
             val currentActivity = MyApplication.currentActivity
             MyApplication.activityList

@@ -3,7 +3,7 @@ package app.video;
 import com.eltatec.cn.activity.AboutActivity;
 
 import app.base.job.SoftRefHolder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parameter is checked only after super(v) has already stored it.

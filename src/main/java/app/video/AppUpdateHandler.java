@@ -24,7 +24,7 @@ public final class AppUpdateHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(it, "it");
       HomePageFragment fragment = (HomePageFragment)this.presenter.ref.get();
       if (fragment != null) {
-         fragment.showHomeData(this.presenter.getRepository().getHomeData());
+         fragment.setVideoList(this.presenter.getRepository().getVideoList());
       }
 
       // installHelper is lazy, so each getValue returns the same dialog. Both fields are therefore

@@ -26,7 +26,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
      * Each lazy value is built on its first getValue and then reused; Kotlin's default lazy mode
      * is synchronized.
      */
-    public final Lazy<ApiResponseStub> repository$delegate = LazyKt.lazy(ApiResponseFactory.INSTANCE);
+    public final Lazy<ApiResponseStub> repository = LazyKt.lazy(ApiResponseFactory.INSTANCE);
     public final Lazy<LoginDialog2> loadingDialog$delegate = LazyKt.lazy(new LoadingDialogFactory());
     /**
      * One shared runnable, so every postDelayed re-posts the same object, and removeCallbacks on
@@ -72,7 +72,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
      * True only if both read and write external storage are granted; throws if the activity is
      * gone.
      */
-    public final boolean hasStoragePermission$custom2024_prodRelease() {
+    public final boolean hasStoragePermission() {
         Context context = this.ref.get();
         Intrinsics.checkNotNull(context);
         // 0 is PackageManager.PERMISSION_GRANTED.
@@ -125,7 +125,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
         DeepFaceActivity deepFaceActivity = this.ref.get();
         // Nothing is posted once the activity has been collected.
         if (deepFaceActivity != null) {
-            ((IjkVideoView) deepFaceActivity._$_findCachedViewById(R.id.video)).post(new androidx.camera.core.o0O0Ou1b1o0O0Ou126u1b1_2(deepFaceActivity, 1));
+            ((IjkVideoView) deepFaceActivity.findCachedView(R.id.video)).post(() -> deepFaceActivity.playVideo());
         }
     }
 }

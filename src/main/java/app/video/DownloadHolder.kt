@@ -8,19 +8,19 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.base.job.SoftRefHolder
 import app.camera.HttpDownloader
-import app.pay2.PayDialog
+import app.pay2.VipDialog
 import app.pay2.TipsDialog
 import ralleRia.UserInfo2
 import com.eltatec.cn.activity.VideoActivity
 import java.io.File
 
 class DownloadHolder(v: VideoActivity) : SoftRefHolder<VideoActivity>(v) {
-    private val dialog by lazy { PayDialog(ref.get()!!) }
+    private val dialog by lazy { VipDialog(ref.get()!!) }
 
     fun downloadVideo(videoUrl: String) {
         // Only a memberStatus2 of 1 may download. Anyone else gets the pay dialog, and the
         // isShowing check stops a second copy stacking on repeated taps.
-        if (!(UserInfo2.memberStatus2 == 1)) {
+        if (!(UserInfo2.INSTANCE.memberStatus == 1)) {
             if (!dialog.isShowing) {
                 dialog.show()
             }
@@ -58,11 +58,11 @@ class DownloadHolder(v: VideoActivity) : SoftRefHolder<VideoActivity>(v) {
             HttpDownloader.instance!!
                 .download(videoUrl,
                     videoFile.absolutePath,
-                    object : HttpDownloader.DownloadListener {
+                    object : HttpDownloader.DownloadCallback {
                         override fun onFailure() {
                             // The ref is read again inside the callback, so no toast is shown once
                             // the activity is gone.
-                            ref.get()?.runDelayed(0) {
+                            ref.get()?.launchJob(0) {
                                 ref.get()?.showToast("下载失败")
                             }
 
@@ -80,7 +80,7 @@ class DownloadHolder(v: VideoActivity) : SoftRefHolder<VideoActivity>(v) {
                                 null,
                                 MediaScanListener()
                             )
-                            ref.get()?.runDelayed(0) {
+                            ref.get()?.launchJob(0) {
                                 ref.get()?.showToast("下载完成")
                             }
 
@@ -99,7 +99,7 @@ class DownloadHolder(v: VideoActivity) : SoftRefHolder<VideoActivity>(v) {
                     ).toTypedArray(), 222
                 )
             }.also {
-                it.message = "获取储存权限：是为了制作好的视频用户保存本地相册"
+                it.tipsText = "获取储存权限：是为了制作好的视频用户保存本地相册"
             }.show()
         }
 

@@ -10,7 +10,7 @@ import com.eltatec.cn.databinding.DialogVideoEditLoadBinding;
 import com.eltatec.cn.model.bean.VideoEditResult;
 import com.eltatec.cn.model.bean.VideoEditTaskId;
 
-import app.crypto.ActivityNavigator;
+import app.crypto.AppUtils;
 import app.pay2.BaseBindingDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,14 +67,14 @@ public final class EditResultHandler extends Lambda implements Function1 {
             VideoEditTaskId taskId = this.$videoEditTaskId;
             // Each retry goes through submitEditTask with the same task id. Polling ends only when
             // a URL arrives or the activity is released.
-            activity.postDelayed(10000L, new EditResultHandler$1(this.this$0, taskId));
+            activity.launchJob(10000L, new EditResultHandler$1(this.this$0, taskId));
          }
       } else {
          Bundle extras = new Bundle();
          extras.putString("videoCoverUrl", result.getVideoCoverUrl());
          extras.putString("videoUrl", result.getVideoUrl());
          extras.putBoolean("video_remove_duplicates", false);
-         ActivityNavigator.startActivityWithExtras(VideoActivity.class, extras);
+         AppUtils.startActivity(VideoActivity.class, extras);
          // The activity is read again here, so a released activity is skipped rather than
          // finished.
          Activity activity = (VideoEditActivity)this.this$0.ref.get();

@@ -6,15 +6,15 @@ import android.widget.Toast;
 
 import com.eltatec.cn.activity.AuthActivity;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ErrorToastHandler extends Lambda implements Function1 {
-    public final VipPayPresenter presenter;
+    public final AuthPresenter presenter;
 
-    public ErrorToastHandler(VipPayPresenter vipPayPresenter) {
+    public ErrorToastHandler(AuthPresenter vipPayPresenter) {
         super(1);
         this.presenter = vipPayPresenter;
     }

@@ -3,8 +3,8 @@ package app.video;
 import android.content.Context;
 
 import app.model.ApiResponseStub;
-import app.model.ContinuationCallback;
-import app.model.FaceFusionResultTask;
+import app.model.FaceFusionResultTaskKt;
+import com.eltatec.cn.model.bean.FaceResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class FaceTaskStarter implements Runnable {
         DeepFacePresenter deepFacePresenter = this.presenter;
         Intrinsics.checkNotNullParameter(deepFacePresenter, "this$0");
         // taskId is read at run time, so each retry queries whatever id is current.
-        ApiResponseStub repository = deepFacePresenter.repository$delegate.getValue();
+        ApiResponseStub repository = deepFacePresenter.repository.getValue();
         Context context = deepFacePresenter.ref.get();
         // Throws if the activity is gone when the poll fires.
         Intrinsics.checkNotNull(context);
@@ -31,7 +31,7 @@ public final class FaceTaskStarter implements Runnable {
         Intrinsics.checkNotNullParameter(id, "id");
         // Results go to FaceResultCallback, which may re-post this runnable; errors go to
         // FaceResultErrorCallback, which posts nothing.
-        repository.launch(new FaceFusionResultTask(repository, id, context, null), onError,
-                new ContinuationCallback(onResult));
+        repository.<FaceResult>request((scope, cont) -> FaceFusionResultTaskKt.FaceFusionResultTask(repository, id, context, cont), onError,
+                new app.model.FaceResultCallback(onResult));
     }
 }

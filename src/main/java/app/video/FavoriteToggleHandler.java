@@ -40,7 +40,7 @@ public final class FavoriteToggleHandler extends Lambda implements Function1 {
       SoftRefHolder holder = this.this$0;
       VideoFragment videoFragment = (VideoFragment)holder.ref.get();
       if (videoFragment != null) {
-         videoFragment.updateFavoriteState(this.this$0.isPrepared);
+         videoFragment.updateCollectIcon(this.this$0.isPrepared);
       }
 
    }

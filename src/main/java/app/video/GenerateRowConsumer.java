@@ -2,8 +2,8 @@ package app.video;
 
 import android.content.Context;
 
-import app.model.ProgressRequest;
-import app.model.VideoViewModel;
+import app.model.ReportActivateKt;
+import app.model.VideoTagsRepository;
 
 import com.eltatec.cn.activity.MakeActivity;
 import com.eltatec.cn.base.BaseActivity;
@@ -35,7 +35,7 @@ public final class GenerateRowConsumer extends Lambda implements Function1 {
 
    public final void invoke(HistoryVideo.Row it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      VideoViewModel viewModel = this.progressPresenter.getViewModel();
+      VideoTagsRepository viewModel = this.progressPresenter.getViewModel();
       MakeActivity activity = (MakeActivity)this.progressPresenter.ref.get();
       // Throws if the activity has already been collected; the second lookup below is null-checked
       // instead.
@@ -58,17 +58,17 @@ public final class GenerateRowConsumer extends Lambda implements Function1 {
          }
       });
       // Callbacks of this request do nothing; only the request itself matters
-      viewModel.request(new ProgressRequest(viewModel, context, null), onError, onComplete);
+      viewModel.request((scope, cont) -> ReportActivateKt.reportActivate(viewModel, context, cont), onError, onComplete);
       // Times are set before the delayed update is scheduled, so that update reads this row's
       // values.
       this.progressPresenter.startTime = it.getGenerateStartTime();
       this.progressPresenter.endTime = it.getPredictGenerateEndTime();
-      this.progressPresenter.setDescription(it.getGenerateDescription());
+      this.progressPresenter.attach(it.getGenerateDescription());
       BaseActivity baseActivity = (MakeActivity)this.progressPresenter.ref.get();
       if (baseActivity != null) {
          // Update runs one second later rather than at once; nothing is scheduled if the activity
          // is gone.
-         baseActivity.runDelayed(1000L, (Function0)(new Function0() {
+         baseActivity.launchJob(1000L, (Function0)(new Function0() {
             public Object invoke() {
                VideoProgressPresenter.updateProgress(progressPresenter);
                return Unit.INSTANCE;

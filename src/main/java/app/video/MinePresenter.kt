@@ -6,12 +6,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.base.job.SoftRefHolder
-import app.event.PayEventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.LoginModel
 import app.pay2.LoginDialog
 import app.pay2.LoginDialog2
 import app.pay2.TipsDialog
-import app.user.UserInfoStore
+import ralleRia.UserInfo2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -43,25 +43,25 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
 
     fun showLoginDialog()
     {
-        if (!UserInfoStore.isLogin2 && !loginDialog.isShowing )
+        if (!UserInfo2.INSTANCE.isLogin && !loginDialog.isShowing )
             loginDialog.show()
     }
 
     fun refreshUserInfo() {
 
-        if(UserInfoStore.isLogin2)
+        if(UserInfo2.INSTANCE.isLogin)
         {
             viewModel.getUserInfo(ref.get()!!.requireActivity(), {
 
                 ref.get()?.let { mine ->
-                    UserInfoStore.also { store ->
+                    UserInfo2.INSTANCE.also { store ->
                         store.vipLevel = it.vipLevel
                         store.isForeverVip = it.isForeverVip
                     }
 
                     val avatar = it.avatar
                     if (avatar.isNotEmpty()) {
-                        val imageView = mine.requireView().findViewById<ImageView>(R.id.iv_user)
+                        val imageView = mine.requireView().findViewById<ImageView>(R.id.iv_user)!!
                         Glide.with(mine).asDrawable().load(avatar)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
                             .centerCrop()
@@ -69,10 +69,10 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
                             .dontAnimate()
                             .into(imageView)
                     }
-                    (mine.requireView().findViewById<TextView>(R.id.tv_name)).text = it.nickname
-                    (mine.requireView().findViewById<TextView>(R.id.tv_nameId)).text =
+                    (mine.requireView().findViewById<TextView>(R.id.tv_name)!!).text = it.nickname
+                    (mine.requireView().findViewById<TextView>(R.id.tv_nameId)!!).text =
                         "${it.userId}"
-                    val tv = mine.requireView().findViewById<TextView>(R.id.tv_vip_tips)
+                    val tv = mine.requireView().findViewById<TextView>(R.id.tv_vip_tips)!!
                     if (it.memberStatus != 1) {
                         tv.text = "开通会员，解锁会员权益"
                     } else {
@@ -85,10 +85,10 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
                             tv.text = "$date"
                         }
                     }
-                    (mine.requireView().findViewById<TextView>(R.id.tv_vip)).visibility = if (it.memberStatus == 1 && it.isForeverVip) View.GONE else View.VISIBLE
-                    (mine.requireView().findViewById<CardView>(R.id.cv_logout)).visibility = View.VISIBLE
-                    (mine.requireView().findViewById<LinearLayout>(R.id.ll_remainNum)).visibility = View.VISIBLE
-                    (mine.requireView().findViewById<TextView>(R.id.tv_remainNum)).text = "${it.remainNum}"
+                    (mine.requireView().findViewById<TextView>(R.id.tv_vip)!!).visibility = if (it.memberStatus == 1 && it.isForeverVip) View.GONE else View.VISIBLE
+                    (mine.requireView().findViewById<CardView>(R.id.cv_logout)!!).visibility = View.VISIBLE
+                    (mine.requireView().findViewById<LinearLayout>(R.id.ll_remainNum)!!).visibility = View.VISIBLE
+                    (mine.requireView().findViewById<TextView>(R.id.tv_remainNum)!!).text = "${it.remainNum}"
                 }
             }, {
                 it.localizedMessage
@@ -98,11 +98,11 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
         }
     }
 
-    private val tipDialog by lazy {
+    @JvmField val logoffDialog = lazy {
         val x = ref.get()!!.requireActivity()
         TipsDialog(x, TipDialogListener(this@MinePresenter))
     }
-    private val confirmDialog by lazy {
+    @JvmField val logoutDialog = lazy {
         val x = ref.get()!!.requireActivity()
         TipsDialog(x, ConfirmDialogListener(this@MinePresenter))
     }
@@ -117,22 +117,22 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
         @JvmStatic
         fun showLoggedOutState(presenter: MinePresenter) {
             presenter.ref.get()?.let { mine ->
-                (mine.requireView().findViewById<TextView>(R.id.tv_name)).text = "请点击头像登录"
-                (mine.requireView().findViewById<TextView>(R.id.tv_nameId)).text = ""
-                (mine.requireView().findViewById<TextView>(R.id.tv_vip_tips)).text = "开通会员，解锁会员权益"
-                (mine.requireView().findViewById<TextView>(R.id.tv_vip)).visibility = View.VISIBLE
-                (mine.requireView().findViewById<CardView>(R.id.cv_logout)).visibility = View.GONE
-                (mine.requireView().findViewById<LinearLayout>(R.id.ll_remainNum)).visibility = View.GONE
-                (mine.requireView().findViewById<ImageView>(R.id.iv_user)).setImageResource(2131492908)
+                (mine.requireView().findViewById<TextView>(R.id.tv_name)!!).text = "请点击头像登录"
+                (mine.requireView().findViewById<TextView>(R.id.tv_nameId)!!).text = ""
+                (mine.requireView().findViewById<TextView>(R.id.tv_vip_tips)!!).text = "开通会员，解锁会员权益"
+                (mine.requireView().findViewById<TextView>(R.id.tv_vip)!!).visibility = View.VISIBLE
+                (mine.requireView().findViewById<CardView>(R.id.cv_logout)!!).visibility = View.GONE
+                (mine.requireView().findViewById<LinearLayout>(R.id.ll_remainNum)!!).visibility = View.GONE
+                (mine.requireView().findViewById<ImageView>(R.id.iv_user)!!).setImageResource(2131492908)
             }
             presenter.ref.get()?.let {
                 val logout = LoginStateEvent(1)
-                PayEventBus.getInstance().post(logout)
+                EventBus.getDefault().post(logout)
             }
-            UserInfoStore.let {
-                it.isLogin2 = false
+            UserInfo2.INSTANCE.let {
+                it.isLogin = false
                 it.isForeverVip = false
-                it.Authorization = ""
+                it.authorization = ""
             }
 
         }

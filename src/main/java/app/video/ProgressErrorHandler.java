@@ -2,8 +2,8 @@ package app.video;
 
 import android.content.Context;
 
-import app.model.ProgressRequest;
-import app.model.VideoViewModel;
+import app.model.ReportActivateKt;
+import app.model.VideoTagsRepository;
 
 import com.eltatec.cn.activity.MakeActivity;
 import com.eltatec.cn.base.BaseActivity;
@@ -33,7 +33,7 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
 
    public final void invoke(Throwable it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      VideoViewModel viewModel = this.progressPresenter.getViewModel();
+      VideoTagsRepository viewModel = this.progressPresenter.getViewModel();
       MakeActivity activity = (MakeActivity)this.progressPresenter.ref.get();
       // Throws here, before the dialog is dismissed, if the activity is already gone.
       Intrinsics.checkNotNull(activity);
@@ -55,7 +55,7 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
          }
       });
       // Callbacks of this request do nothing; only the request itself matters
-      viewModel.request(new ProgressRequest(viewModel, context, null), onError, onComplete);
+      viewModel.request((scope, cont) -> ReportActivateKt.reportActivate(viewModel, context, cont), onError, onComplete);
       // The dialog is dismissed even if the activity has gone by now; only the toast depends on
       // it.
       this.progressPresenter.getDialog().dismiss();

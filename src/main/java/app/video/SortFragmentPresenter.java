@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
-import com.jcodecraeer.xrecyclerview.LoadingMoreFooter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.eltatec.cn.R;
 import com.eltatec.cn.adapter.SortContentAdapter;
@@ -18,10 +16,10 @@ import com.eltatec.cn.model.bean.SortTab;
 import com.eltatec.cn.model.bean.SortVideo;
 
 import app.base.job.SoftRefHolder;
-import app.model.GetVideoListContinuation;
+import app.model.GetVideoListContinuationKt;
 import app.model.SortPageCallback;
 import app.model.SortRepository;
-import app.pay2.ActivityDialog;
+import app.pay2.VipDialog;
 import app.pay2.LoginDialog;
 import app.video.sort.SortVideoClickHandler;
 
@@ -42,7 +40,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
     public final Lazy<SortRepository> modelLazy;
     public final Lazy<Bundle> bundleLazy;
     public int page = 1;
-    public final Lazy<ActivityDialog> tabStateLazy;
+    public final Lazy<VipDialog> tabStateLazy;
     public final Lazy<LoginDialog> videoListLazy;
     public int currentTabIndex;
 
@@ -77,25 +75,17 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
                 if (view != null) {
                     // The adapter is given the repository's own list, so later pages show up
                     // through notifyDataSetChanged instead of a new adapter.
-                    List<SortVideo.Row> sortContentList = SortFragmentPresenter.this.getModel().getSortContentList();
+                    List<SortVideo.Row> sortContentList = SortFragmentPresenter.this.getModel().getRows();
                     Intrinsics.checkNotNullParameter(sortContentList, "sortContentList");
                     ((SpinKitView) view.getCachedView(R.id.sk_load)).setVisibility(4);
                     // finish the pull-to-refresh state
                     XRecyclerView refreshView = (XRecyclerView) view.getCachedView(R.id.rv_content);
-                    ArrowRefreshHeader header = refreshView.O0o0oůO0o0oͻů;
-                    if (header != null) {
-                        header.oOoooĚoOoooюĚ();
-                    }
                     // Each successful result re-enables load-more; the short-page check below may
                     // switch it back off.
-                    refreshView.setNoMore(false);
+                    refreshView.refreshComplete();
                     // finish the load-more state
                     XRecyclerView loadMoreView = (XRecyclerView) view.getCachedView(R.id.rv_content);
-                    loadMoreView.oOoOŞoOoO๓Ş = false;
-                    LoadingMoreFooter footer = loadMoreView.O0oo0ŴO0oo0ဉŴ;
-                    if (footer instanceof LoadingMoreFooter) {
-                        footer.setState(1);
-                    }
+                    loadMoreView.loadMoreComplete();
 
                     // The first result builds a two-column grid and its adapter; every later
                     // result only notifies the existing adapter.
@@ -142,7 +132,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
 
             }
         };
-        model.launch(new GetVideoListContinuation(model, currentPage, tabId, activity, null), onError, new SortPageCallback(currentPage, model, onVideoLoaded));
+        model.request((scope, cont) -> GetVideoListContinuationKt.getVideoListContinuation(model, currentPage, tabId, activity, cont), onError, new SortPageCallback(currentPage, model, onVideoLoaded));
     }
 
     @Override
@@ -177,7 +167,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
             SortFragment fragment = (SortFragment) this.ref.get();
             FragmentActivity activity = fragment != null ? fragment.requireActivity() : null;
             Intrinsics.checkNotNull(activity);
-            return new ActivityDialog(activity);
+            return new VipDialog(activity);
         });
 
         this.videoListLazy = LazyKt.lazy(() -> {

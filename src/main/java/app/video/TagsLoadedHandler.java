@@ -32,7 +32,7 @@ public final class TagsLoadedHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(it, "it");
       MakeActivity activity = (MakeActivity)this.progressPresenter.ref.get();
       if (activity != null) {
-         activity.showTags(this.progressPresenter.getViewModel().getTags());
+         activity.showTabs(this.progressPresenter.getViewModel().getTags());
       }
 
    }

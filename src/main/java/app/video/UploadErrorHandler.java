@@ -21,6 +21,7 @@ public final class UploadErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
+        this.presenter.getLoadingDialog().dismiss();
         BaseActivity activity = (DeepFaceActivity)this.presenter.ref.get();
         if (activity != null) {
             BaseActivity target = activity;

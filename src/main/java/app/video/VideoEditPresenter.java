@@ -6,11 +6,13 @@ import com.eltatec.cn.activity.VideoEditActivity;
 import com.eltatec.cn.model.bean.VideoEditTaskId;
 
 import app.base.job.SoftRefHolder;
-import app.model.EditResultCallback;
-import app.model.EditTaskRequest;
-import app.model.VideoTagModel;
-import app.pay2.LoadingDialog;
+import app.model.GetVideoResultKt;
+import app.model.LoginModel;
+import app.model.VideoEditCompleteAction;
+import app.model.VideoTagsRepository;
+import app.pay2.VideoEditLoadDialog;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,32 +32,32 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    public VideoEditPresenter(VideoEditActivity view) {
       super(view);
       Intrinsics.checkNotNullParameter(view, "v");
-      this.repository$delegate = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(VideoEditPresenter$1.INSTANCE);
+      this.repository$delegate = LazyKt.lazy(VideoEditPresenter$1.INSTANCE);
 
       // creates the loading dialog on the held activity when first needed
-      final class DialogProvider extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+      final class DialogProvider extends Lambda<VideoEditLoadDialog> implements Function0<VideoEditLoadDialog> {
          public DialogProvider() {
             super(0);
          }
 
          @Override
-         public final LoadingDialog invoke() {
+         public final VideoEditLoadDialog invoke() {
             // The activity must still be held when the dialog is first requested; otherwise
             // checkNotNull throws.
             VideoEditActivity activity = VideoEditPresenter.this.ref.get();
             Intrinsics.checkNotNull(activity);
-            return new LoadingDialog((Context)activity);
+            return new VideoEditLoadDialog((Context)activity);
          }
       }
-      this.loadingDialog = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(new DialogProvider());
-      this.stateHolder$delegate = O0oo0u174O0oo0u1009u174.oOooOu119oOooOu1051u119_2.oOOooşoOOooವş(VideoEditPresenter$3.INSTANCE);
+      this.loadingDialog = LazyKt.lazy(new DialogProvider());
+      this.stateHolder$delegate = LazyKt.lazy(VideoEditPresenter$3.INSTANCE);
    }
 
    /**
     * Precondition: the activity is still held, or checkNotNull throws.
     */
    public static final void submitEditTask(VideoEditPresenter presenter, VideoEditTaskId editTaskId) {
-      VideoTagModel repository = presenter.getRepository();
+      VideoTagsRepository repository = presenter.getRepository();
       Object activity = presenter.ref.get();
       Intrinsics.checkNotNull(activity);
       Context context = (Context)activity;
@@ -67,19 +69,23 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
       repository.getParams().put("taskId", taskId);
       // Failures go to UploadErrorHandler2; results reach EditResultHandler, which may schedule
       // this call again.
-      repository.request(new EditTaskRequest(context, repository, null), errorHandler, new EditResultCallback(resultHandler));
+      repository.request((scope, cont) -> GetVideoResultKt.getVideoResult(repository, context, cont), errorHandler, new VideoEditCompleteAction(resultHandler));
    }
 
-   public final LoadingDialog getLoadingDialog() {
-      return (LoadingDialog)this.loadingDialog.getValue();
+   public final VideoEditLoadDialog getLoadingDialog() {
+      return (VideoEditLoadDialog)this.loadingDialog.getValue();
    }
 
-   public final VideoTagModel getRepository() {
-      return (VideoTagModel)this.repository$delegate.getValue();
+   public final VideoTagsRepository getRepository() {
+      return (VideoTagsRepository)this.repository$delegate.getValue();
+   }
+
+   public final LoginModel getLoginModel() {
+      return (LoginModel)this.stateHolder$delegate.getValue();
    }
 
    public final void showLoading(String message) {
-      LoadingDialog dialog = this.getLoadingDialog();
+      VideoEditLoadDialog dialog = this.getLoadingDialog();
       dialog.message = "";
       // show() is called only when the dialog is not already showing, so repeated calls don't show
       // it twice.

@@ -31,7 +31,7 @@ public final class VideoEditSubmitHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(it, "it");
       BaseActivity activity = this.presenter.ref.get();
       if (activity != null) {
-         activity.postDelayed(10000L, new Function0<Object>() {
+         activity.launchJob(10000L, new Function0<Object>() {
             @Override
             public Object invoke() {
                // Uses the presenter and task id captured when this was scheduled; the activity is

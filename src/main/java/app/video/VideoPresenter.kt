@@ -11,7 +11,7 @@ import app.base.job.SoftRefHolder
 import app.camera.HttpDownloader
 import app.model.LazyRepository
 import ralleRia.UserInfo2
-import app.pay2.AlertDialog
+import app.pay2.VipDialog
 import app.pay2.LoginDialog
 import app.pay2.TipsDialog
 import com.eltatec.cn.R
@@ -20,25 +20,27 @@ import com.eltatec.cn.application.MyApplication
 import com.eltatec.cn.fragment.VideoFragment
 import com.eltatec.cn.widget.IjkVideoView
 import java.io.File
+import kotlinx.android.synthetic.main.fragment_video.iv_cover
+import kotlinx.android.synthetic.main.fragment_video.video
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMediaPlayer.OnPreparedListener,
     IMediaPlayer.OnCompletionListener {
-    var retryCount = 0
-    var isPrepared = false
+    var videoId = 0
+    @JvmField var isPrepared = false
     private val progressDialog by lazy { LoginDialog(ref.get()!!.requireActivity()) }
     var videoUrl = ""
-    private val downloader by lazy { LazyRepository() }
-    private val alertDialog: AlertDialog by lazy { AlertDialog(ref.get()!!.requireActivity()) }
+    val repository = lazy { LazyRepository() }
+    val alertDialog: VipDialog by lazy { VipDialog(ref.get()!!.requireActivity()) }
     /**
      * Shows the login dialog at most once while logged out; returns the login state read after
      * that.
      */
     fun checkReadyAndShowDialog(): Boolean {
-        if (!UserInfo2.isLogin2() && !progressDialog.isShowing) {
+        if (!UserInfo2.INSTANCE.isLogin && !progressDialog.isShowing) {
             progressDialog.show()
         }
-        return UserInfo2.isLogin2()
+        return UserInfo2.INSTANCE.isLogin
 
     }
 
@@ -48,7 +50,7 @@ class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMedia
      */
     fun startDownload() {
         if (checkReadyAndShowDialog()) {
-            if (UserInfo2.memberStatus2 == 1) {
+            if (UserInfo2.INSTANCE.memberStatus == 1) {
                 if(hasStoragePermissions()){
                     ref.get()?.showToast("开始下载")
                     val saveDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + File.separator + "video"
@@ -69,7 +71,7 @@ class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMedia
                     HttpDownloader.instance!!.download(
                         videoUrl,
                         outputFile.absolutePath,
-                        object : HttpDownloader.DownloadListener {
+                        object : HttpDownloader.DownloadCallback {
                             override fun onProgress(progress: Int) {
 
                             }
@@ -109,7 +111,7 @@ class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMedia
                             ref.get()!!.requireActivity(), permissionList.toTypedArray(), 222
                         )
                     }.apply {
-                        sureText = "获取储存权限：是为了制作好的视频用户保存本地相册"
+                        tipsText = "获取储存权限：是为了制作好的视频用户保存本地相册"
                     }.show()
                 }
             } else {
@@ -145,9 +147,9 @@ class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMedia
     override fun onPrepared(mp: IMediaPlayer?) {
         mp?.pause()
         ref.get()?.apply {
-            findView<ImageView>(R.id.iv_cover).visibility = View.GONE
-            if (!isVideoStarted && findView<IjkVideoView?>(R.id.video) != null && (UserInfo2.sequence == 0 || MyApplication.currentActivity is VideoActivity)) {
-                findView<IjkVideoView>(R.id.video).start()
+            iv_cover.visibility = View.GONE
+            if (!isPaused && video != null && (UserInfo2.sequence == 0 || MyApplication.currentActivity is VideoActivity)) {
+                video.start()
             }
         }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.base.job.SoftRefHolder;
 import app.crypto.AppUtils;
-import app.model.TagViewModel;
+import app.model.VideoTagsRepository;
 import app.pay2.BaseBindingDialog;
-import app.pay2.VideoLoadDialog;
+import app.pay2.CreateVideoLoadDialog;
 import com.eltatec.cn.activity.MakeActivity;
 import com.eltatec.cn.activity.MyVideoActivity;
 import com.eltatec.cn.base.BaseActivity;
@@ -38,8 +38,8 @@ public final class VideoProgressPresenter extends SoftRefHolder<MakeActivity> {
     }
 
     public final void attach(String tag_id) {
-        VideoLoadDialog dialog = getDialog();
-        dialog.tag = tag_id;
+        CreateVideoLoadDialog dialog = getDialog();
+        dialog.message = tag_id;
         // Repeated calls only update the tag; an already visible dialog is not shown twice.
         if (!getDialog().isShowing()) {
             getDialog().show();
@@ -69,12 +69,12 @@ public final class VideoProgressPresenter extends SoftRefHolder<MakeActivity> {
                 }
                 BaseBindingDialog dialog = presenter.getDialog();
                 String text = progress + "%";
-                ((DialogCreateVideoLoadBinding) dialog.getBinding()).tvProgress.setText(text);
+                ((DialogCreateVideoLoadBinding) dialog.getBinding()).thirdLabel.setText(text);
                 BaseActivity activity = (MakeActivity) presenter.ref.get();
                 if (activity != null) {
                     // The next refresh is queued 10 s later, and only while the activity is still
                     // reachable.
-                    activity.runDelayed(10000L, new RefreshAction(presenter));
+                    activity.launchJob(10000L, new RefreshAction(presenter));
                 }
 
             }
@@ -82,21 +82,21 @@ public final class VideoProgressPresenter extends SoftRefHolder<MakeActivity> {
     }
 
 
-    public final TagViewModel getViewModel() {
-        return (TagViewModel) this.viewModel$delegate.getValue();
+    public final VideoTagsRepository getViewModel() {
+        return (VideoTagsRepository) this.viewModel$delegate.getValue();
     }
 
-    public final VideoLoadDialog getDialog() {
-        return (VideoLoadDialog) this.dialog$delegate.getValue();
+    public final CreateVideoLoadDialog getDialog() {
+        return (CreateVideoLoadDialog) this.dialog$delegate.getValue();
     }
 
 
-    public final class DialogFactory extends Lambda<VideoLoadDialog> implements Function0<VideoLoadDialog> {
+    public final class DialogFactory extends Lambda<CreateVideoLoadDialog> implements Function0<CreateVideoLoadDialog> {
         @Override
-        public final VideoLoadDialog invoke() {
+        public final CreateVideoLoadDialog invoke() {
             Object obj = VideoProgressPresenter.this.ref.get();
             Intrinsics.checkNotNull(obj);
-            return new VideoLoadDialog((Context) obj);
+            return new CreateVideoLoadDialog((Context) obj);
         }
 
         public DialogFactory() {

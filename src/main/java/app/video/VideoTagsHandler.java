@@ -33,7 +33,7 @@ public final class VideoTagsHandler extends Lambda implements Function1 {
       VideoEditActivity activity = (VideoEditActivity)this.this$0.ref.get();
       if (activity != null) {
          // The tags come from the repository; the list passed in is only checked for null.
-         activity.setVideoTags(this.this$0.getRepository().getTags());
+         activity.updateTabList(this.this$0.getRepository().getTags());
       }
 
    }

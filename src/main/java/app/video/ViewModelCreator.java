@@ -1,6 +1,6 @@
 package app.video;
 
-import app.model.TagViewModel;
+import app.model.VideoTagsRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
  * One shared instance. Each invoke builds a fresh TagViewModel, and the lazy delegate keeps the
  * first.
  */
-public final class ViewModelCreator extends Lambda<TagViewModel> implements Function0<TagViewModel> {
+public final class ViewModelCreator extends Lambda<VideoTagsRepository> implements Function0<VideoTagsRepository> {
 
     public static final ViewModelCreator INSTANCE = new ViewModelCreator();
 
     @Override
-    public final TagViewModel invoke() {
-        return new TagViewModel();
+    public final VideoTagsRepository invoke() {
+        return new VideoTagsRepository();
     }
 
     public ViewModelCreator() {

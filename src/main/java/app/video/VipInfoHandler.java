@@ -41,8 +41,8 @@ public final class VipInfoHandler extends Lambda implements Function1 {
          userInfo.setVipLevel(it.getVipLevel());
          userInfo.setForeverVip(it.isForeverVip());
          int remainNum = it.getRemainNum();
-         UserInfo2.remainNumDelegate.setValue(userInfo, UserInfo2.properties[0], remainNum);
-         ((TextView)activity.findCachedView(R.id.tv_remainNum)).setText("1");
+         userInfo.setRemainNum(remainNum);
+         ((TextView)activity.findViewById(R.id.tv_remainNum)).setText(String.valueOf(remainNum));
       }
 
    }

@@ -1,6 +1,6 @@
 package app.video.sort;
 
-import util.ActivityLauncher;
+import app.crypto.AppUtils;
 
 import kotlin.jvm.functions.Function3;
 
@@ -14,7 +14,7 @@ import com.eltatec.cn.fragment.SortFragment;
 import com.eltatec.cn.model.bean.SortVideo;
 
 import app.pay2.LoginDialog;
-import dialog.PayDialog;
+import app.pay2.VipDialog;
 
 import ralleRia.UserInfo2;
 
@@ -43,19 +43,19 @@ public final class SortVideoClickHandler extends Lambda implements Function3 {
         UserInfo2 userInfo2 = UserInfo2.INSTANCE;
         // Login is checked before membership, so a logged-out user always gets the login dialog,
         // never the pay dialog.
-        if (userInfo2.isLogin2()) {
+        if (userInfo2.isLogin()) {
             // Position must lie within the model's rows; the lazily held Bundle is the same one on
             // every click, so each click overwrites these keys.
-            if (userInfo2.getMemberStatus2() == 1) {
+            if (userInfo2.getMemberStatus() == 1) {
                 ((Bundle) presenter.bundleLazy.getValue()).putString("videoCoverUrl", ((SortVideo.Row) presenter.getModel().getRows().get(position)).getVideoCoverUrl());
                 ((Bundle) presenter.bundleLazy.getValue()).putString("videoUrl", ((SortVideo.Row) presenter.getModel().getRows().get(position)).getVideoUrl());
                 ((Bundle) presenter.bundleLazy.getValue()).putInt("videoId", ((SortVideo.Row) presenter.getModel().getRows().get(position)).getVideoId());
                 ((Bundle) presenter.bundleLazy.getValue()).putBoolean("video_remove_duplicates", false);
-                ActivityLauncher.startActivityWithExtras(VideoActivity.class, (Bundle) presenter.bundleLazy.getValue());
+                AppUtils.startActivityWithExtras(VideoActivity.class, (Bundle) presenter.bundleLazy.getValue());
             } else {
                 // The isShowing check keeps repeated taps from stacking a second dialog.
-                if (!((PayDialog) presenter.tabStateLazy.getValue()).isShowing()) {
-                    ((PayDialog) presenter.tabStateLazy.getValue()).show();
+                if (!((VipDialog) presenter.tabStateLazy.getValue()).isShowing()) {
+                    ((VipDialog) presenter.tabStateLazy.getValue()).show();
                 }
             }
         } else {

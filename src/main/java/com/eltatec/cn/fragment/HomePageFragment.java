@@ -1,11 +1,11 @@
 package com.eltatec.cn.fragment;
 
-import util.ActivityLauncher;
+import app.crypto.AppUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.EventSubscriber;
-import eventbus.PayEventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -34,16 +34,16 @@ import app.base.job.SoftRefHolder;
 
 import app.pay2.LoginDialog;
 import app.pay2.UpdateDialog;
-import dialog.MemberDialog;
+import app.pay2.VipDialog;
 
-import user.UserInfo;
+import ralleRia.UserInfo2;
 
 import app.video.AppUpdateHandler;
 
 import app.model.IgnoreErrorHandler;
 import app.model.AppInitCallback;
 import app.model.BaseRepository;
-import app.model.AppInitialDataContinuation;
+import app.model.AppInitialDataContinuationKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,27 +59,27 @@ public final class HomePageFragment extends BaseFragment {
    }
 
    @Override
-   public final void initView() {
+   public final void refresh() {
       this.setClickListeners(new View[]{(TextView)this.getViewById(R.id.tv_make)});
-      ((ViewPager2)this.getViewById(R.id.vp_video)).registerOnPageChangeCallback((ViewPager2.OnPageChangeCallback)this.presenter.pageChangeCallback.getValue());
-      PayEventBus.getDefault().register(this);
+      ((ViewPager2)this.getViewById(R.id.vp_video)).registerOnPageChangeCallback((ViewPager2.OnPageChangeCallback)this.presenter.viewPagerCallback.getValue());
+      EventBus.getDefault().register(this);
    }
 
    @Override
    public final void setRemainNum(Integer viewId) {
       if (viewId != null && viewId == R.id.tv_make) {
          HomePagePresenter homePagePresenter = this.presenter;
-         UserInfo userInfo = UserInfo.INSTANCE;
+         UserInfo2 userInfo = UserInfo2.INSTANCE;
          // Logged-out users get the login dialog, and members without status 1 get the member
          // dialog. isShowing keeps repeated taps from reopening one already shown.
          if (userInfo.isLogin()) {
             if (userInfo.getMemberStatus() == 1) {
-               ActivityLauncher.startActivity(MakeActivity.class);
-            } else if (!((MemberDialog)homePagePresenter.memberDialog.getValue()).isShowing()) {
-               ((MemberDialog)homePagePresenter.memberDialog.getValue()).show();
+               AppUtils.startActivity(MakeActivity.class);
+            } else if (!((VipDialog)homePagePresenter.payDialog.getValue()).isShowing()) {
+               ((VipDialog)homePagePresenter.payDialog.getValue()).show();
             }
-         } else if (!((LoginDialog)homePagePresenter.loginDialog.getValue()).isShowing()) {
-            ((LoginDialog)homePagePresenter.loginDialog.getValue()).show();
+         } else if (!((LoginDialog)homePagePresenter.updateDialog.getValue()).isShowing()) {
+            ((LoginDialog)homePagePresenter.updateDialog.getValue()).show();
          }
       }
 
@@ -110,7 +110,7 @@ public final class HomePageFragment extends BaseFragment {
       this.presenter.loadHomePage();
       final HomePagePresenter homePagePresenter = this.presenter;
       BaseRepository repository = homePagePresenter.getRepository();
-      Fragment fragment = (HomePageFragment)homePagePresenter.viewRef.get();
+      Fragment fragment = (HomePageFragment)homePagePresenter.ref.get();
       FragmentActivity activity;
       if (fragment != null) {
          activity = fragment.requireActivity();
@@ -121,7 +121,7 @@ public final class HomePageFragment extends BaseFragment {
       // Throws if the presenter no longer holds this fragment, before any request is sent.
       Intrinsics.checkNotNull(activity);
       AppUpdateHandler handler = new AppUpdateHandler(homePagePresenter);
-      repository.request(new AppInitialDataContinuation(activity, null), IgnoreErrorHandler.INSTANCE, new AppInitCallback(handler));
+      repository.request((scope, cont) -> AppInitialDataContinuationKt.getAppInitialData(activity, cont), IgnoreErrorHandler.INSTANCE, new AppInitCallback(handler));
    }
 
    @Override
@@ -142,11 +142,11 @@ public final class HomePageFragment extends BaseFragment {
    @Override
    public final void onDestroy() {
       // Undoes the registration made in initView so the bus no longer holds this fragment.
-      PayEventBus.getDefault().unregister(this);
+      EventBus.getDefault().unregister(this);
       super.onDestroy();
    }
 
-   @EventSubscriber(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public final void subscribeFun(LoginStateEvent event) {

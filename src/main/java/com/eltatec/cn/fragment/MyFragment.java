@@ -1,13 +1,13 @@
 package com.eltatec.cn.fragment;
 
-import navigation.ActivityLauncher;
+import app.crypto.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import drawable.DrawableFactory;
 
-import eventbus.Subscribe;
-import eventbus.PayEventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.image.ImageLoader;
 import app.pay2.PcDialog;
 import app.pay2.TipsDialog;
-import mvp.BasePresenter;
+import app.base.job.SoftRefHolder;
 import app.video.MinePresenter;
 
 import com.eltatec.cn.R;
@@ -64,7 +64,7 @@ public final class MyFragment extends BaseFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void refresh() {
         // All thirteen views share one click handler. Each null check throws if its id is missing
         // from the layout, so the layout must contain every one of them.
         View[] views = new View[13];
@@ -108,7 +108,7 @@ public final class MyFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(textView, "tv_promotion");
         views[12] = (View) textView;
         this.setClickListeners(views);
-        PayEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -121,41 +121,40 @@ public final class MyFragment extends BaseFragment {
             MinePresenter minePresenter = this.presenter;
             // Logged-out users get the login prompt. A vip level below 4 goes to VipActivity, and
             // level 4 or above opens the PcDialog.
-            if (!UserInfo2.INSTANCE.isLogin2()) {
-                minePresenter.showLoginPrompt();
-            } else if (((Number) UserInfo2.vipLevel.getValue(UserInfo2.INSTANCE,
-                    UserInfo2.delegatedProperties[1])).intValue() < 4) {
-                ActivityLauncher.startActivity(VipActivity.class);
+            if (!UserInfo2.INSTANCE.isLogin()) {
+                minePresenter.showLoginDialog();
+            } else if (UserInfo2.INSTANCE.getVipLevel() < 4) {
+                AppUtils.startActivity(VipActivity.class);
             } else {
                 // The presenter's view is cast to MyFragment. checkNotNull throws if that
                 // reference is already empty.
-                Object view = minePresenter.mView.get();
+                Object view = minePresenter.ref.get();
                 Intrinsics.checkNotNull(view);
                 FragmentActivity activity = ((MyFragment) view).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "mView.get()!!.requireActivity()");
                 new PcDialog(activity).show();
             }
         } else if (i != null && i == R.id.tv_vip) {
-            if (UserInfo2.INSTANCE.isLogin2()) {
-                ActivityLauncher.startActivity(VipActivity.class);
+            if (UserInfo2.INSTANCE.isLogin()) {
+                AppUtils.startActivity(VipActivity.class);
             } else {
-                this.presenter.showLoginPrompt();
+                this.presenter.showLoginDialog();
             }
         } else if (i != null && i == R.id.fl_video) {
-            if (UserInfo2.INSTANCE.isLogin2()) {
-                ActivityLauncher.startActivity(MyVideoActivity.class);
+            if (UserInfo2.INSTANCE.isLogin()) {
+                AppUtils.startActivity(MyVideoActivity.class);
             } else {
-                this.presenter.showLoginPrompt();
+                this.presenter.showLoginDialog();
             }
         } else if (i != null && i == R.id.iv_user) {
-            this.presenter.showLoginPrompt();
+            this.presenter.showLoginDialog();
         } else if (i != null && i == R.id.tv_logoff) {
             // Only a logged-in user gets a dialog here. Otherwise the tap does nothing at all,
             // unlike most other entries.
             MinePresenter minePresenter = this.presenter;
-            if (UserInfo2.INSTANCE.isLogin2()) {
+            if (UserInfo2.INSTANCE.isLogin()) {
                 TipsDialog dialog = (TipsDialog) minePresenter.logoffDialog.getValue();
-                dialog.message = "账户注销后，账号会员将会清空。请确认后再注销。";
+                dialog.tipsText = "账户注销后，账号会员将会清空。请确认后再注销。";
                 // The isShowing check keeps a repeated tap from showing the same dialog a second
                 // time.
                 if (!((TipsDialog) minePresenter.logoffDialog.getValue()).isShowing()) {
@@ -164,21 +163,21 @@ public final class MyFragment extends BaseFragment {
             }
         } else if (i != null && i == R.id.tv_logout) {
             MinePresenter minePresenter = this.presenter;
-            if (UserInfo2.INSTANCE.isLogin2()) {
+            if (UserInfo2.INSTANCE.isLogin()) {
                 TipsDialog dialog = (TipsDialog) minePresenter.logoutDialog.getValue();
-                dialog.message = "确定要退出登录吗？";
+                dialog.tipsText = "确定要退出登录吗？";
                 if (!((TipsDialog) minePresenter.logoutDialog.getValue()).isShowing()) {
                     ((TipsDialog) minePresenter.logoutDialog.getValue()).show();
                 }
             }
         } else if (i != null && i == R.id.tv_ys) {
-            ActivityLauncher.startActivityWithTag(WebActivity.class,
+            AppUtils.startActivityWithTag(WebActivity.class,
                     "https://www.docs.example/doc/privacy.html");
         } else if (i != null && i == R.id.tv_yh) {
-            ActivityLauncher.startActivityWithTag(WebActivity.class,
+            AppUtils.startActivityWithTag(WebActivity.class,
                     "https://www.docs.example/doc/agreement.html");
         } else if (i != null && i == R.id.fl_collect) {
-            if (UserInfo2.INSTANCE.isLogin2()) {
+            if (UserInfo2.INSTANCE.isLogin()) {
                 Activity currentActivity = MyApplication.currentActivity;
                 Intent intent = new Intent(currentActivity, MyVideoActivity.class);
                 // The TAG extra of 1 is all that sets this entry apart from fl_video, which opens
@@ -187,24 +186,23 @@ public final class MyFragment extends BaseFragment {
                 intent.putExtra("TAG", 1);
                 MyApplication.currentActivity.startActivity(intent);
             } else {
-                this.presenter.showLoginPrompt();
+                this.presenter.showLoginDialog();
             }
         } else if (i != null && i == R.id.tv_promotion) {
             MinePresenter minePresenter = this.presenter;
             // A logged-in user opens the external link only while promotionOpen is set, and is
             // sent to VipActivity otherwise.
-            if (!UserInfo2.INSTANCE.isLogin2()) {
-                minePresenter.showLoginPrompt();
-            } else if ((Boolean) UserInfo2.promotionOpen.getValue(UserInfo2.INSTANCE,
-                    UserInfo2.delegatedProperties[8])) {
+            if (!UserInfo2.INSTANCE.isLogin()) {
+                minePresenter.showLoginDialog();
+            } else if (UserInfo2.INSTANCE.isForeverVip()) {
                 // Opens the customer service page outside the app
                 Uri uri = Uri.parse("https://wpa1.qq.com/YOUR_WPA_ID?_type=wpa&qidian=true");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                Object view = minePresenter.mView.get();
+                Object view = minePresenter.ref.get();
                 Intrinsics.checkNotNull(view);
                 ((MyFragment) view).startActivity(intent);
             } else {
-                ActivityLauncher.startActivity(VipActivity.class);
+                AppUtils.startActivity(VipActivity.class);
             }
         } else if (i != null && i == R.id.tv_service) {
             Context context = this.requireActivity();
@@ -234,7 +232,7 @@ public final class MyFragment extends BaseFragment {
                 2131492899);
         // Only the logged-out state is written here. When logged in, the name fields are left as
         // they are.
-        if (!UserInfo2.INSTANCE.isLogin2()) {
+        if (!UserInfo2.INSTANCE.isLogin()) {
             TextView nameView = (TextView) this.getCachedView(R.id.tv_name);
             nameView.setText("请点击头像登录");
             nameView = (TextView) this.getCachedView(R.id.tv_nameId);
@@ -300,7 +298,7 @@ public final class MyFragment extends BaseFragment {
     }
 
     @Override
-    public final BasePresenter getPresenter() {
+    public final SoftRefHolder getPresenter() {
         return this.presenter;
     }
 
@@ -316,7 +314,7 @@ public final class MyFragment extends BaseFragment {
     public final void onDestroy() {
         // This pairs with the register call in initViews. It runs when the fragment is destroyed,
         // not when its view is destroyed.
-        PayEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

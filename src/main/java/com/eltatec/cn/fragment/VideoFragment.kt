@@ -13,20 +13,21 @@ import com.eltatec.cn.model.bean.event.VideoPlayStateEvent
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject
-import eventbus.PayEventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.image.ImageLoader
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.fragment_video.*
 import app.base.job.SoftRefHolder
 import org.greenrobot.eventbus.ThreadMode
-import app.model.CollectVideoCoroutine
-import user.UserInfo
+import app.model.collectVideo
+import app.model.launch
+import ralleRia.UserInfo2
 import app.video.FavoriteToggleHandler
 import app.video.NoOpPaymentListener
 import app.video.VideoErrorCallback
 import app.video.VideoPresenter
-import wechat.WxShareHelper
+import app.http.ShareHelper
 
 class VideoFragment : BaseFragment() {
     private val viewModel: VideoPresenter
@@ -46,10 +47,10 @@ class VideoFragment : BaseFragment() {
         viewModel = VideoPresenter(this)
     }
 
-    override fun initView() {
+    override fun refresh() {
         video.setOnPreparedListener(viewModel)
         video.setOnCompletionListener(viewModel)
-        PayEventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
         setClickListeners(fl_all, tv_collect, tv_download, tv_share)
     }
 
@@ -70,7 +71,7 @@ class VideoFragment : BaseFragment() {
                     if (this) {
                         // Only member status 1 may collect. Anyone else gets the dialog, and the
                         // isShowing check keeps it from being shown twice.
-                        if (UserInfo.getMemberStatus() == 1) {
+                        if (UserInfo2.INSTANCE.memberStatus == 1) {
                             val repository = viewModel.repository.value
                             // This throws if the reference has been cleared or the fragment is
                             // detached.
@@ -78,16 +79,16 @@ class VideoFragment : BaseFragment() {
                             val videoId = viewModel.videoId
                             // toggles the current collect state
                             val mark = !viewModel.isPrepared
-                            val onSuccess = FavoriteToggleHandler(viewModel)
-                            val onError = VideoErrorCallback(viewModel)
+                            val onSuccess = FavoriteToggleHandler(viewModel) as (Any?) -> Unit
+                            val onError = VideoErrorCallback(viewModel) as (Throwable) -> Unit
                             repository.launch(
-                                CollectVideoCoroutine(repository, videoId, mark, hostActivity, null),
+                                { repository.collectVideo(videoId, mark, hostActivity) },
                                 onError,
                                 onSuccess
                             )
                         } else {
-                            if (!viewModel.alertDialog.value.isShowing()) {
-                                viewModel.alertDialog.value.show()
+                            if (!viewModel.alertDialog.isShowing()) {
+                                viewModel.alertDialog.show()
                             }
                         }
                     }
@@ -102,7 +103,7 @@ class VideoFragment : BaseFragment() {
                         // the fragment has to be attached to an activity
                         viewModel.ref.get()?.requireActivity()!!
                         val url = viewModel.videoUrl
-                        WxShareHelper.listener = NoOpPaymentListener()
+                        ShareHelper.callback = NoOpPaymentListener()
                         val videoObject = WXVideoObject()
                         videoObject.videoUrl = url
                         val message = WXMediaMessage(videoObject)
@@ -114,7 +115,7 @@ class VideoFragment : BaseFragment() {
                         req.message = message
                         // share to a chat session
                         req.scene = 0
-                        WxShareHelper.api.sendReq(req)
+                        ShareHelper.api.sendReq(req)
                     }
                 }
             }
@@ -165,7 +166,7 @@ class VideoFragment : BaseFragment() {
         return 2131427401
     }
 
-    override fun getPresenter(): SoftRefHolder? {
+    override fun getPresenter(): SoftRefHolder<*> {
         return viewModel
     }
 
@@ -185,12 +186,12 @@ class VideoFragment : BaseFragment() {
             video?.release(false)
         }
         // 注销
-        PayEventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        Glide.with(this).`O0o00ŬO0o00̹Ŭ`()
+        Glide.with(this).pauseRequests()
         super.onDestroyView()
     }
 
@@ -206,7 +207,7 @@ class VideoFragment : BaseFragment() {
         isPaused = false
         isStopped = false
         // Playback starts automatically only when UserInfo.sequence is 0.
-        if (UserInfo.sequence == 0) {
+        if (UserInfo2.sequence == 0) {
             video.start()
         } else {
             video.pause()

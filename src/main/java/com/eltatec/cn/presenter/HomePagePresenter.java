@@ -15,22 +15,22 @@ import com.eltatec.cn.model.bean.HomePageVideo;
 
 import java.util.List;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.pay2.LoginDialog;
-import dialog.PayDialog;
+import app.pay2.VipDialog;
 import app.pay2.UpdateDialog;
-import functions.Function0;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lazy.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import app.model.HomePageModel;
 import app.model.HomePageVideoCallback;
-import app.model.NoLoginVideoContinuation;
-import app.model.ReportActivateContinuation;
+import app.model.NoLoginVideoContinuationKt;
+import app.model.ReportActivateContinuationKt;
 import app.base.job.SoftRefHolder;
-import user.UserInfo;
+import ralleRia.UserInfo2;
 
 public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
     public boolean loading;
@@ -50,7 +50,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
     }
 
     public final void loadHomePage() {
-        UserInfo userInfo = UserInfo.INSTANCE;
+        UserInfo2 userInfo = UserInfo2.INSTANCE;
         boolean isLogin = userInfo.isLogin();
         FragmentActivity activity = null;
         if (isLogin && userInfo.getMemberStatus() == 1) {
@@ -60,7 +60,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
                 activity = fragment.requireActivity();
             }
             Intrinsics.checkNotNull(activity);
-            model.requestVideo(activity, new VideoResultHandler(), new VideoErrorHandler());
+            model.getVideo(activity, new VideoResultHandler(), new VideoErrorHandler());
         } else {
             HomePageModel model = getRepository();
             HomePageFragment fragment = ref.get();
@@ -73,7 +73,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
             Intrinsics.checkNotNull(noLoginActivity);
             NoLoginVideosHandler onSuccess = new NoLoginVideosHandler();
             ErrorLogger onError = ErrorLogger.INSTANCE;
-            model.launch(new NoLoginVideoContinuation(noLoginActivity, null), onError,
+            model.request((scope, cont) -> NoLoginVideoContinuationKt.getNoLoginVideo(noLoginActivity, cont), onError,
                     new HomePageVideoCallback(model, onSuccess));
         }
     }
@@ -101,13 +101,13 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
         }
     }
 
-    private final class PayDialogInitializer extends Lambda<PayDialog> implements Function0<PayDialog> {
+    private final class PayDialogInitializer extends Lambda<VipDialog> implements Function0<VipDialog> {
         PayDialogInitializer() {
             super(0);
         }
 
         @Override
-        public final PayDialog invoke() {
+        public final VipDialog invoke() {
             HomePageFragment fragment = ref.get();
             FragmentActivity activity;
             if (fragment != null) {
@@ -116,7 +116,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
                 activity = null;
             }
             Intrinsics.checkNotNull(activity);
-            return new PayDialog(activity);
+            return new VipDialog(activity);
         }
     }
 
@@ -182,7 +182,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
         public final void invoke(HomePageVideo video) {
             HomePageFragment fragment = ref.get();
             if (fragment != null) {
-                fragment.showVideos(getRepository().getVideos());
+                fragment.setVideoList(getRepository().getVideoList());
             }
         }
     }
@@ -201,7 +201,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
         public final void invoke(Throwable error) {
             HomePageFragment fragment = ref.get();
             if (fragment != null) {
-                fragment.showVideos(getRepository().getVideos());
+                fragment.setVideoList(getRepository().getVideoList());
             }
         }
     }
@@ -220,7 +220,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
         public final void invoke(List<HomePageVideo> videos) {
             HomePageFragment fragment = ref.get();
             if (fragment != null) {
-                fragment.showVideos(getRepository().getVideos());
+                fragment.setVideoList(getRepository().getVideoList());
             }
         }
     }
@@ -265,23 +265,23 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
         @Override
         public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Without login, scrolling past the first video is blocked and the login dialog shown.
-            if (position == 0 && positionOffsetPixels > 100 && !UserInfo.INSTANCE.isLogin()) {
+            if (position == 0 && positionOffsetPixels > 100 && !UserInfo2.INSTANCE.isLogin()) {
                 HomePageFragment fragment = ref.get();
                 if (fragment != null) {
-                    ((ViewPager2) fragment.findCachedViewById(R.id.vp_video)).setCurrentItem(0);
+                    ((ViewPager2) fragment.getViewById(R.id.vp_video)).setCurrentItem(0);
                 }
                 if (!((LoginDialog) updateDialog.getValue()).isShowing()) {
                     ((LoginDialog) updateDialog.getValue()).show();
                 }
             }
             // Unless the member status is 1, scrolling past the fifth video is blocked and the pay dialog shown.
-            if (UserInfo.INSTANCE.getMemberStatus() != 1 && position == 4 && positionOffsetPixels > 100) {
+            if (UserInfo2.INSTANCE.getMemberStatus() != 1 && position == 4 && positionOffsetPixels > 100) {
                 HomePageFragment fragment = ref.get();
                 if (fragment != null) {
-                    ((ViewPager2) fragment.findCachedViewById(R.id.vp_video)).setCurrentItem(4);
+                    ((ViewPager2) fragment.getViewById(R.id.vp_video)).setCurrentItem(4);
                 }
-                if (!((PayDialog) payDialog.getValue()).isShowing()) {
-                    ((PayDialog) payDialog.getValue()).show();
+                if (!((VipDialog) payDialog.getValue()).isShowing()) {
+                    ((VipDialog) payDialog.getValue()).show();
                 }
                 if (!loading) {
                     loading = true;
@@ -296,7 +296,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
                     Intrinsics.checkNotNull(activity);
                     ReportActivateSuccessHandler onSuccess = new ReportActivateSuccessHandler();
                     ReportActivateErrorHandler onError = new ReportActivateErrorHandler();
-                    model.launch(new ReportActivateContinuation(model, activity, null), onError, onSuccess);
+                    model.request((scope, cont) -> ReportActivateContinuationKt.reportActivateBody(model, activity, cont), onError, onSuccess);
                 }
             }
             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -304,7 +304,7 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
 
         @Override
         public final void onPageSelected(int position) {
-            if (UserInfo.INSTANCE.isLogin() && position == getRepository().getVideos().size() - 1) {
+            if (UserInfo2.INSTANCE.isLogin() && position == getRepository().getVideoList().size() - 1) {
                 loadHomePage();
             }
             super.onPageSelected(position);
