@@ -97,6 +97,6 @@ public final class CameraController {
         // Clears earlier bindings so a repeated call rebinds rather than adding use cases.
         cameraProvider.unbindAll();
         camera = cameraProvider.bindToLifecycle((AppCompatActivity) context, selector, preview, imageCapture, imageAnalysis);
-        preview.setSurfaceProvider(this.previewView.createSurfaceProvider());
+        preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
     }
 }

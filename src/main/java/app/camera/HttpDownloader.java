@@ -1,10 +1,10 @@
 package app.camera;
 
-import net.HttpCall;
-import net.HttpCallback;
-import net.HttpClient;
-import net.HttpRequest;
-import net.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -17,7 +17,7 @@ import java.io.InputStream;
 
 public final class HttpDownloader {
     public static HttpDownloader instance;
-    public final HttpClient client = new HttpClient();
+    public final OkHttpClient client = new OkHttpClient();
 
 
     /**
@@ -30,26 +30,26 @@ public final class HttpDownloader {
             return;
         }
 
-        final HttpRequest.Builder builder = new HttpRequest.Builder();
+        final Request.Builder builder = new Request.Builder();
         builder.url(url);
-        final HttpRequest request = builder.build();
-        this.client.newCall(request).enqueue(new HttpCallback() {
+        final Request request = builder.build();
+        this.client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.getMessage();
                 callback.onFailure();
 
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
 
                 InputStream inputStream = null;
-                SentryFileOutputStream fos = null;
+                FileOutputStream fos = null;
                 byte[] buff = new byte[2048];
                 try {
-                    inputStream = response.body.source().inputStream();
-                    long total = response.body.contentLength();
+                    inputStream = response.body().source().inputStream();
+                    long total = response.body().contentLength();
                     long sum = 0L;
 
                     File file = new File(cachePath);

@@ -37,44 +37,44 @@ public final class MyVideoItemClick extends Lambda implements Function3 {
       MyVideoPresenter presenter = this.activity.presenter;
       if (viewId == 2131230988) {
          // Delete button: ask for confirmation first
-         presenter.deletePosition = position;
+         presenter.lastId = position;
          // The position is stored on the presenter before the dialog shows, since the dialog
          // itself is given only a message.
-         TipsDialog dialog = (TipsDialog) presenter.tipsDialog.getValue();
-         dialog.message = "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u89c6\u9891\u5417\uff1f";
+         TipsDialog dialog = (TipsDialog) presenter.tipsDialog$delegate.getValue();
+         dialog.tipsText = "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u89c6\u9891\u5417\uff1f";
          // Shown only when not already visible, so repeated taps reuse one dialog; the message is
          // updated either way.
-         if (!((TipsDialog) presenter.tipsDialog.getValue()).isShowing()) {
-            ((TipsDialog) presenter.tipsDialog.getValue()).show();
+         if (!((TipsDialog) presenter.tipsDialog$delegate.getValue()).isShowing()) {
+            ((TipsDialog) presenter.tipsDialog$delegate.getValue()).show();
          }
       } else {
          // Open the video only once its predicted generation end time has passed
-         if (System.currentTimeMillis() / 1000 > ((HistoryVideo.Row) presenter.getAdapter()
-               .getData().get(position)).getPredictGenerateEndTime()) {
+         if (System.currentTimeMillis() / 1000 > ((HistoryVideo.Row) presenter.getLoader()
+               .getRows().get(position)).getPredictGenerateEndTime()) {
             // Whole seconds are compared strictly: with an end time of 500 and now 500.9 s,
             // integer division gives 500, so the video still counts as in progress.
             presenter.getBundle()
                   .putString("videoCoverUrl",
-                  ((HistoryVideo.Row) presenter.getAdapter().getData().get(position))
+                  ((HistoryVideo.Row) presenter.getLoader().getRows().get(position))
                   .getVideoCoverUrl());
             presenter.getBundle()
                   .putString("videoUrl",
-                  ((HistoryVideo.Row) presenter.getAdapter().getData().get(position))
+                  ((HistoryVideo.Row) presenter.getLoader().getRows().get(position))
                   .getVideoUrl());
             presenter.getBundle()
                   .putInt("videoId",
-                  ((HistoryVideo.Row) presenter.getAdapter().getData().get(position))
+                  ((HistoryVideo.Row) presenter.getLoader().getRows().get(position))
                   .getRecordId());
             presenter.getBundle()
                   .putInt("height",
-                  ((HistoryVideo.Row) presenter.getAdapter().getData().get(position)).getHeight());
+                  ((HistoryVideo.Row) presenter.getLoader().getRows().get(position)).getHeight());
             presenter.getBundle()
                   .putInt("width",
-                  ((HistoryVideo.Row) presenter.getAdapter().getData().get(position)).getWidth());
+                  ((HistoryVideo.Row) presenter.getLoader().getRows().get(position)).getWidth());
             AppUtils.startActivity(VideoActivity.class, presenter.getBundle());
          } else {
             // An empty view reference skips the toast without failing.
-            BaseActivity baseActivity = (MyVideoActivity) presenter.viewRef.get();
+            BaseActivity baseActivity = (MyVideoActivity) presenter.ref.get();
             if (baseActivity != null) {
                baseActivity.showToast("\u89c6\u9891\u6b63\u5728\u5236\u4f5c\u4e2d");
             }

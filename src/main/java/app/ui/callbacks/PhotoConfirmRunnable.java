@@ -16,7 +16,7 @@ public final class PhotoConfirmRunnable implements Runnable {
       TakeCameraActivity activity = this.activity;
       // Hand the saved photo path back to the caller
       Intent intent = new Intent();
-      intent.putExtra("path", activity.path);
+      intent.putExtra("path", activity.photoPath);
       // -1 is Activity.RESULT_OK; the result must be set before finish() for the caller to receive
       // it.
       activity.setResult(-1, intent);

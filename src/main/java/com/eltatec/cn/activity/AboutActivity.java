@@ -1,6 +1,6 @@
 package com.eltatec.cn.activity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +36,7 @@ public final class AboutActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void initViews() {
+    public void refresh() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(R.id.tv_beian);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tv_beian");
         ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_back);

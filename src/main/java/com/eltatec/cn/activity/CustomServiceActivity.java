@@ -1,8 +1,8 @@
 package com.eltatec.cn.activity;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -40,7 +40,7 @@ public final class CustomServiceActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void initViews() {
+    public void refresh() {
         ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_back);
         Intrinsics.checkNotNullExpressionValue(imageButton, "ib_back");
         setClickListeners(imageButton);

@@ -17,18 +17,19 @@ import com.eltatec.cn.widget.IjkVideoView
 import app.pay2.SelectFaceImgDialog
 import app.image.ImageLoader
 import app.model.FaceFusionRecordTask
-import model.FaceFusionSuccessCallback
-import model.GetCosTempKeyTask
-import model.GetOssTempSuccessCallback
-import mvp.ViewPresenter
+import app.model.FaceTaskCallback
+import app.model.getUploadTempKey
+import app.model.UploadOssKeyCallback
+import app.base.job.SoftRefHolder
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
-import user.UserInfo
+import ralleRia.UserInfo2
 import app.video.CosUploadAction
 import app.video.DeepFacePresenter
-import video.DeepFaceTaskErrorHandler
-import video.DeepFaceTaskHandler
+import app.video.FaceTaskErrorCallback
+import app.video.TaskIdCallback
 import app.video.UploadErrorHandler
+import app.model.launch
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -96,7 +97,7 @@ class DeepFaceActivity : BaseActivity() {
     /**
      * The presenter receives the player's prepared and completion events.
      */
-    override fun initData() {
+    override fun refresh() {
         (findCachedView(R.id.video) as IjkVideoView).setOnPreparedListener(presenter)
         (findCachedView(R.id.video) as IjkVideoView).setOnCompletionListener(presenter)
         setClickListeners(
@@ -124,17 +125,15 @@ class DeepFaceActivity : BaseActivity() {
                         // upload is keyed by the compressed file's name and runs only after the
                         // key arrives.
                         presenter.loadingDialog.show()
-                        presenter.repository.value.request(
-                            GetCosTempKeyTask(
-                                presenter.repository.value,
+                        presenter.repository.value.launch(
+                            { presenter.repository.value.getUploadTempKey(
                                 File(avatarPath).name,
-                                presenter.activityRef.get()!!,
-                                null
-                            ),
-                            UploadErrorHandler(
+                                presenter.ref.get()!!
+                            ) },
+                            { UploadErrorHandler(
                                 presenter
-                            ),
-                            GetOssTempSuccessCallback(
+                            )(it) },
+                            { UploadOssKeyCallback(
                                 CosUploadAction(
                                     presenter,
                                     avatarPath
@@ -149,9 +148,9 @@ class DeepFaceActivity : BaseActivity() {
                                     )
                                     // Stored in UserInfo so reset() shows the same avatar on the
                                     // next visit.
-                                    UserInfo.avatarUrl = avatarUrl
+                                    UserInfo2.INSTANCE.avatarUrl = avatarUrl
                                 }
-                            )
+                            )(it) }
                         )
                     }
 
@@ -191,11 +190,25 @@ class DeepFaceActivity : BaseActivity() {
     private var mHeight = 0
 
     /**
+     * Posted by the presenter once the player is prepared: fits the view to the screen width at the
+     * video's aspect ratio, then plays unless the screen is paused.
+     */
+    fun playVideo() {
+        val video = findCachedView(R.id.video) as IjkVideoView
+        if (mWidth > 0 && mHeight > 0) {
+            video.layoutParams = video.layoutParams.apply { width = wight; height = wight * mHeight / mWidth }
+        }
+        if (!isPaused) {
+            video.start()
+        }
+    }
+
+    /**
      * Missing intent extras default to "" for the URL and 0 for width and height.
      */
     override fun reset() {
         //获取用户头像并显示
-        avatarUrl = UserInfo.avatarUrl
+        avatarUrl = UserInfo2.INSTANCE.avatarUrl
         if (avatarUrl.isNotEmpty()) {
             (findCachedView(R.id.iv_user) as ImageView).visibility = View.VISIBLE
             ImageLoader.loadActivityImage(
@@ -293,7 +306,7 @@ class DeepFaceActivity : BaseActivity() {
     }
 
 
-    override fun getPresenter(): ViewPresenter<DeepFaceActivity> {
+    override fun getPresenter(): SoftRefHolder<*> {
         return presenter
     }
 
@@ -314,23 +327,22 @@ class DeepFaceActivity : BaseActivity() {
                     presenter.loadingDialog.show()
                     // The fusion task is built from the current videoUrl and the uploaded
                     // avatarUrl.
-                    presenter.repository.value.request(
-                        FaceFusionRecordTask(
+                    presenter.repository.value.launch(
+                        { FaceFusionRecordTask(
                             presenter.repository.value,
                             videoUrl,
                             avatarUrl,
-                            presenter.activityRef.get()!!,
-                            null
-                        ),
-                        DeepFaceTaskErrorHandler(
+                            presenter.ref.get()!!
+                        ) },
+                        { FaceTaskErrorCallback(
                             presenter
-                        )
+                        )(it) }
                         ,
-                        FaceFusionSuccessCallback(
-                            DeepFaceTaskHandler(
+                        { FaceTaskCallback(
+                            TaskIdCallback(
                                 presenter
                             )
-                        )
+                        )(it) }
                     )
 
                 }

@@ -1,6 +1,6 @@
 package com.eltatec.cn.activity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,8 +17,8 @@ import io.sentry.protocol.SentryId;
 
 import app.base.job.SoftRefHolder;
 import app.model.AnyResultCallback;
-import models.FeedbackCoroutine;
-import models.FeedbackModel;
+import app.model.AddUserFeedbackContinuationKt;
+import app.model.AppRepository;
 import app.pay2.LoginDialog2;
 import app.video.FeedbackErrorHandler;
 import app.video.FeedbackPresenter;
@@ -31,8 +31,8 @@ import java.util.LinkedHashMap;
 
 import ralleRia.UserInfo2;
 
-import reporting.SentryConfig;
-import reporting.SentryFeedback;
+import io.sentry.Sentry;
+import io.sentry.UserFeedback;
 
 public final class FeedbackActivity extends BaseActivity {
     public LinkedHashMap viewCache = new LinkedHashMap();
@@ -49,12 +49,12 @@ public final class FeedbackActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void initViews() {
+    public void refresh() {
         TextView textView = (TextView) findCachedView(R.id.tv_create);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_create");
         ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_back);
         Intrinsics.checkNotNullExpressionValue(imageButton, "ib_back");
-        setClickListeners(textView, imageButton);
+        setClickListeners(textView, imageButton, findCachedView(2131231237));
         ((AppCompatEditText) findCachedView(R.id.et_input)).addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -84,14 +84,14 @@ public final class FeedbackActivity extends BaseActivity {
             if (valueOf.length() == 0) {
                 showToast(getString(2131689573));
                 return;
-            } else if (valueOf.length() == 0) {
+            } else if (valueOf2.length() == 0) {
                 showToast(getString(2131689571));
                 return;
             } else {
                 FeedbackPresenter feedbackPresenter = this.presenter;
                 ((LoginDialog2) feedbackPresenter.loadingDialog.getValue()).show();
-                FeedbackModel model = (FeedbackModel) feedbackPresenter.model.getValue();
-                Object activity = feedbackPresenter.activityRef.get();
+                AppRepository model = (AppRepository) feedbackPresenter.mainHandler.getValue();
+                Object activity = feedbackPresenter.ref.get();
                 Intrinsics.checkNotNull(activity);
                 Context context = (Context) activity;
                 FeedbackSuccessHandler successHandler = new FeedbackSuccessHandler(feedbackPresenter);
@@ -102,23 +102,22 @@ public final class FeedbackActivity extends BaseActivity {
                 // A message is captured first so the user feedback can carry its event id. If the
                 // resources or the string are null, the feedback goes out with a null event id.
                 if (resources != null && (string = resources.getString(2131689501)) != null) {
-                    eventId = SentryConfig.getCurrentHub().captureMessage(string);
+                    eventId = Sentry.getCurrentHub().captureMessage(string);
                 } else {
                     eventId = null;
                 }
-                SentryFeedback feedback = new SentryFeedback(eventId, null, null, null);
-                feedback.comments = valueOf;
+                UserFeedback feedback = new UserFeedback(eventId, null, null, null);
+                feedback.setComments(valueOf);
                 // The contact text is stored as the email exactly as typed, with no format check.
-                feedback.email = valueOf2;
+                feedback.setEmail(valueOf2);
                 UserInfo2 userInfo = UserInfo2.INSTANCE;
-                feedback.name = (String) UserInfo2.userNameDelegate.getValue(userInfo,
-                        UserInfo2.delegatedProperties[10]);
+                feedback.setName(userInfo.getNickname());
                 // This is sent to the reporting hub before the app's own request is launched, so
                 // it does not wait on that request's result.
-                SentryConfig.captureUserFeedback(feedback);
+                Sentry.captureUserFeedback(feedback);
                 // The argument order is contact first, then feedback text, which is the reverse of
                 // the order they were read in.
-                model.launch(new FeedbackCoroutine(model, valueOf2, valueOf, context, null), errorHandler,
+                model.request((scope, cont) -> AddUserFeedbackContinuationKt.addUserFeedback(model, valueOf2, valueOf, context, cont), errorHandler,
                         new AnyResultCallback(successHandler));
                 return;
             }

@@ -13,25 +13,26 @@ import com.eltatec.cn.model.bean.VideoTags
 
 import kotlinx.android.synthetic.main.activity_make.*
 
-import app.mvp.BasePresenter
+import app.base.job.SoftRefHolder
 
-import app.video.ErrorHandler
+import app.video.ProgressErrorHandler
 import app.video.GenerateRowConsumer
 import app.video.SwallowThrowable
 import app.video.TagsLoadedHandler
 import app.video.VideoProgressPresenter
 
-import app.model.CreateVideoAction
-import app.model.GetTabListContinuation
+import app.model.CreateVideoCoroutine
+import app.model.getTabList
+import app.model.launch
 import app.model.VideoTagsLoadAction
 
 class MakeActivity : BaseActivity() {
     @JvmField
     val presenter = VideoProgressPresenter(this)
 
-    override fun getPresenter(): BasePresenter = presenter
+    override fun getPresenter(): SoftRefHolder<*> = presenter
 
-    override fun initView() {
+    override fun refresh() {
         setClickListeners(tv_create, ib_back)
     }
 
@@ -42,12 +43,12 @@ class MakeActivity : BaseActivity() {
         when (integer) {
             R.id.ib_back -> finish()
             R.id.tv_create -> {
-                presenter.setKeyword("")
+                presenter.attach("")
                 val model = presenter.viewModel
                 // Throws if the activity reference has already been cleared.
-                val context: Context = presenter.activityRef.get()!!
+                val context: Context = presenter.ref.get()!!
                 val onSuccess = GenerateRowConsumer(presenter)
-                val onError = ErrorHandler(presenter)
+                val onError = ProgressErrorHandler(presenter)
                 // Collect the selected choice of every tag, keyed by the tag key without its prefix
                 model.params.clear()
                 for (tags in model.tags) {
@@ -59,7 +60,7 @@ class MakeActivity : BaseActivity() {
                         }
                     }
                 }
-                model.launch(CreateVideoAction(context, model, null), onError, onSuccess)
+                model.launch({ CreateVideoCoroutine(context, model)() }, { onError(it) }, { onSuccess(it) })
             }
         }
     }
@@ -81,7 +82,7 @@ class MakeActivity : BaseActivity() {
                         presenter.viewModel.tags[tabPosition].choiceList[index].isSelect = index == itemPosition
                     }
                 }
-                presenter.activityRef.get()?.showTabs(presenter.viewModel.tags)
+                presenter.ref.get()?.showTabs(presenter.viewModel.tags)
             }
         } else {
             rv_make.adapter?.notifyDataSetChanged()
@@ -90,12 +91,12 @@ class MakeActivity : BaseActivity() {
 
     override fun reset() {
         val model = presenter.viewModel
-        val context: Context = presenter.activityRef.get()!!
+        val context: Context = presenter.ref.get()!!
         val onTagsLoaded = TagsLoadedHandler(presenter)
-        val onError = SwallowThrowable
-        model.launch(GetTabListContinuation(context, null), onError, VideoTagsLoadAction(model, onTagsLoaded))
+        val onError = SwallowThrowable.INSTANCE
+        model.launch({ model.getTabList(context) }, { onError(it) }, { VideoTagsLoadAction(model) { onTagsLoaded(it) }(it) })
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_make
+    override fun getRemainNum(): Int
+        = R.layout.activity_make
 }

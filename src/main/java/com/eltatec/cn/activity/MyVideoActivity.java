@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
-import com.jcodecraeer.xrecyclerview.LoadingMoreFooter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.eltatec.cn.R;
 import com.eltatec.cn.adapter.MyVideoAdapter;
@@ -23,7 +21,7 @@ import com.eltatec.cn.presenter.MyVideoPresenter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import callbacks.MyVideoItemListener;
+import app.ui.callbacks.MyVideoItemClick;
 
 import app.base.job.SoftRefHolder;
 
@@ -65,7 +63,7 @@ public final class MyVideoActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void refresh() {
         setClickListeners((ImageButton) findCachedView(R.id.ib_back));
         ((XRecyclerView) findCachedView(R.id.rv_video)).setLoadingListener(this.presenter);
     }
@@ -89,24 +87,15 @@ public final class MyVideoActivity extends BaseActivity {
         ((SpinKitView) findCachedView(R.id.sk_load)).setVisibility(8);
         XRecyclerView rv_video = (XRecyclerView) findCachedView(R.id.rv_video);
         // 结束下拉刷新
-        ArrowRefreshHeader refreshHeader = rv_video.mRefreshHeader;
-        // The header can be null; then there is no refresh to end.
-        if (refreshHeader != null) {
-            refreshHeader.refreshComplete();
-        }
-        ((XRecyclerView) findCachedView(R.id.rv_video)).setNoMore(false);
+        rv_video.refreshComplete();
         XRecyclerView rv_video2 = (XRecyclerView) findCachedView(R.id.rv_video);
         // 结束加载更多
-        rv_video2.isLoadingData = false;
-        LoadingMoreFooter footView = rv_video2.mFootView;
-        if (footView instanceof LoadingMoreFooter) {
-            footView.setState(1);
-        }
+        rv_video2.loadMoreComplete();
         // Only the first call builds the 2-column grid and adapter from list. Later calls ignore
         // list and only tell the existing adapter to redraw.
         if (((XRecyclerView) findCachedView(R.id.rv_video)).getAdapter() == null) {
             ((XRecyclerView) findCachedView(R.id.rv_video)).setLayoutManager(new GridLayoutManager(this, 2));
-            ((XRecyclerView) findCachedView(R.id.rv_video)).setAdapter(new MyVideoAdapter(this, list, new MyVideoItemListener(this)));
+            ((XRecyclerView) findCachedView(R.id.rv_video)).setAdapter(new MyVideoAdapter(this, list, new MyVideoItemClick(this)));
             return;
         }
         RecyclerView.Adapter<?> adapter = ((XRecyclerView) findCachedView(R.id.rv_video)).getAdapter();

@@ -15,7 +15,7 @@ import com.eltatec.cn.base.BaseActivity;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import callbacks.ImageSavedRunnable;
+import app.ui.callbacks.PhotoConfirmRunnable;
 
 import app.ui.callbacks.ShowErrorToastRunnable;
 
@@ -91,7 +91,7 @@ public final class TakeCameraActivity extends BaseActivity implements ImageCaptu
     }
 
     @Override
-    public final void initListeners() {
+    public final void refresh() {
         setClickListeners((ImageView) findCachedView(R.id.rf_iv_take), (ImageView) findCachedView(R.id.rf_iv_camera_change));
     }
 
@@ -120,7 +120,7 @@ public final class TakeCameraActivity extends BaseActivity implements ImageCaptu
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
         Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
-        runOnUiThread(new ImageSavedRunnable(this));
+        runOnUiThread(new PhotoConfirmRunnable(this));
     }
 
     public LinkedHashMap viewCache;

@@ -1,6 +1,6 @@
 package com.eltatec.cn.activity;
 
-import crypto.ActivityLauncher;
+import app.crypto.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,17 +21,17 @@ import app.base.job.SoftRefHolder;
 
 import ralleRia.UserInfo2;
 
-import video.VideoPresenter;
+import app.video.DownloadHolder;
 
 /**
  * Description: 视频播放页面
  */
 public final class VideoActivity extends BaseActivity {
-    public final VideoPresenter presenter;
+    public final DownloadHolder presenter;
 
     public VideoActivity() {
         viewCache = new LinkedHashMap<>();
-        presenter = new VideoPresenter(this);
+        presenter = new DownloadHolder(this);
         videoCoverUrl = "";
         videoUrl = "";
     }
@@ -61,7 +61,7 @@ public final class VideoActivity extends BaseActivity {
             bundle.putInt("height", height);
             bundle.putInt("width", width);
             // Forwards the video details to DeepFaceActivity, then closes this page.
-            ActivityLauncher.startActivityWithExtras(DeepFaceActivity.class, bundle);
+            AppUtils.startActivity(DeepFaceActivity.class, bundle);
             finish();
             return;
         }
@@ -77,7 +77,7 @@ public final class VideoActivity extends BaseActivity {
         if (num != null && num.intValue() == R.id.tv_remove_duplicates) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("videoUrl", videoUrl);
-            ActivityLauncher.startActivityWithExtras(VideoEditActivity.class, bundle2);
+            AppUtils.startActivity(VideoEditActivity.class, bundle2);
         }
     }
 
@@ -87,7 +87,7 @@ public final class VideoActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void refresh() {
         setClickListeners((TextView) findCachedView(R.id.tv_download), (TextView) findCachedView(R.id.tv_change_face), (TextView) findCachedView(R.id.tv_remove_duplicates), (ImageButton) findCachedView(R.id.ib_back));
     }
 
@@ -124,7 +124,7 @@ public final class VideoActivity extends BaseActivity {
             userInfo2.getClass();
             // Shown only when both dimensions are non-zero and vipLevelDelegate's value is above
             // 4; otherwise GONE.
-            tv_change_face.setVisibility(((Number) UserInfo2.vipLevelDelegate.getValue(userInfo2, UserInfo2.properties[1])).intValue() <= 4 ? 8 : 0);
+            tv_change_face.setVisibility(userInfo2.getVipLevel() <= 4 ? 8 : 0);
         } else {
             TextView tv_change_face2 = (TextView) findCachedView(R.id.tv_change_face);
             Intrinsics.checkNotNullExpressionValue(tv_change_face2, "tv_change_face");

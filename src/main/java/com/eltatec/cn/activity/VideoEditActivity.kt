@@ -8,13 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.GetVideoEditTabListContinuation
-import app.model.SubmitTaskContinuation
+import app.model.getVideoEditTabList
+import app.model.createVideoEdit
+import app.model.launch
 import app.model.VideoTagsSelectAction
+import app.base.job.SoftRefHolder
 import app.pay2.RemainPayDialog
 import ralleRia.UserInfo2
-import app.video.EditTaskErrorHandler
-import app.video.EditTaskSuccessHandler
+import app.video.VideoEditErrorHandler
+import app.video.VideoEditSubmitHandler
 import app.video.LoadErrorHandler
 import app.video.NoOpErrorHandler
 import app.video.VideoEditPresenter
@@ -30,7 +32,8 @@ import com.eltatec.cn.model.bean.VideoTags
 
 class VideoEditActivity : BaseActivity() {
     private var videoUrl = ""
-    override val presenter = VideoEditPresenter(this)
+    @JvmField val presenter = VideoEditPresenter(this)
+    override fun getPresenter(): SoftRefHolder<*> = presenter
     private val loadingDialog by lazy { RemainPayDialog(this) }
 
     // layout resource id
@@ -38,7 +41,7 @@ class VideoEditActivity : BaseActivity() {
         return 2131427367
     }
 
-    override fun initClickListeners() {
+    override fun refresh() {
         setClickListeners(findViewById(R.id.ll_create), findViewById(R.id.ib_back))
     }
 
@@ -49,22 +52,22 @@ class VideoEditActivity : BaseActivity() {
             }
             R.id.ll_create -> {
                 // With no remaining uses, the dialog is shown and nothing is submitted.
-                if (UserInfo2.remainNum <= 0) {
+                if (UserInfo2.INSTANCE.remainNum <= 0) {
                     loadingDialog.show()
                 } else {
                     presenter.showLoading("")
                     // the submitted task gets a 120 second window
                     presenter.startTime = (System.currentTimeMillis() / 1000).toInt()
                     // Seconds, not milliseconds: a start of 1000 gives a timeout of 1120.
-                    presenter.timeoutTime = presenter.startTime + 120
-                    val model = presenter.model
-                    val context: Context = presenter.viewRef.get()!!
-                    val onSuccess = EditTaskSuccessHandler(presenter)
-                    val onError = EditTaskErrorHandler(presenter)
+                    presenter.endTime = presenter.startTime + 120
+                    val model = presenter.repository
+                    val context: Context = presenter.ref.get()!!
+                    val onSuccess = VideoEditSubmitHandler(presenter)
+                    val onError = VideoEditErrorHandler(presenter)
                     // Cleared first so keys from an earlier submission do not carry over.
                     model.params.clear()
                     model.params["videoUrl"] = videoUrl
-                    for (tags in model.tabList) {
+                    for (tags in model.tags) {
                         for (choice in tags.choiceList) {
                             if (choice.isSelect) {
                                 // Only selected choices are sent, keyed by the tag key with the
@@ -84,7 +87,7 @@ class VideoEditActivity : BaseActivity() {
                     if (processTypes.isNotEmpty()) {
                         model.params["processTypes"] = processTypes
                     }
-                    model.request(SubmitTaskContinuation(context, model, null), onError, onSuccess)
+                    model.launch({ model.createVideoEdit(context) }, { onError(it) }, { onSuccess(it) })
                 }
 
             }
@@ -94,16 +97,16 @@ class VideoEditActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateTabList(tabList: MutableList<VideoTags>) {
-        findViewById<SpinKitView>(R.id.sk_load).visibility = View.GONE
+        findViewById<SpinKitView>(R.id.sk_load)!!.visibility = View.GONE
         tabList.forEachIndexed { index, videoTags ->
             if (videoTags.tagKey == "apps.dance-show.ghost-cut.processType") {
                 processTypeIndex = index
-                findViewById<LinearLayout>(R.id.ll_processType).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_processType)!!.visibility = View.VISIBLE
                 processTypeChoices.clear()
                 processTypeChoices.addAll(videoTags.choiceList)
-                findViewById<RecyclerView>(R.id.rv_processType).layoutManager =
-                    GridLayoutManager(findViewById<RecyclerView>(R.id.rv_processType).context, 2)
-                findViewById<RecyclerView>(R.id.rv_processType).adapter =
+                findViewById<RecyclerView>(R.id.rv_processType)!!.layoutManager =
+                    GridLayoutManager(findViewById<RecyclerView>(R.id.rv_processType)!!.context, 2)
+                findViewById<RecyclerView>(R.id.rv_processType)!!.adapter =
                     ProcessTypeAdapter(processTypeChoices) { _, state, position ->
                         processTypeChoices[position].isSelect = state == 1
                     }
@@ -120,27 +123,27 @@ class VideoEditActivity : BaseActivity() {
         processTypeIndex = -1
         // The adapter is created once over this list; later calls only refresh it, since the
         // adapter reads the same list object.
-        if (findViewById<RecyclerView>(R.id.rv_make).getAdapter() == null) {
-            findViewById<RecyclerView>(R.id.rv_make).layoutManager = LinearLayoutManager(this)
+        if (findViewById<RecyclerView>(R.id.rv_make)!!.getAdapter() == null) {
+            findViewById<RecyclerView>(R.id.rv_make)!!.layoutManager = LinearLayoutManager(this)
 
-            findViewById<RecyclerView>(R.id.rv_make).setAdapter(
+            findViewById<RecyclerView>(R.id.rv_make)!!.setAdapter(
                 VideoEditAdapter(
                     tabList
                 ) { view, tagIndex, choiceIndex ->
                     // the "\u66f4\u591a" entry expands the tag's full choice list
                     if ((view as TextView).text.toString() == "\u66f4\u591a") {
-                        presenter.model.tabList[tagIndex].showAll = true
+                        presenter.repository.tags[tagIndex].showAll = true
                     } else {
-                        val size = presenter.model.tabList[tagIndex].choiceList.size
+                        val size = presenter.repository.tags[tagIndex].choiceList.size
                         for (i in 0 until size) {
                             // Single choice per tag: only the tapped index stays selected.
-                            presenter.model.tabList[tagIndex].choiceList[i].isSelect = i == choiceIndex
+                            presenter.repository.tags[tagIndex].choiceList[i].isSelect = i == choiceIndex
                         }
                     }
-                    presenter.viewRef.get()?.updateTabList(presenter.model.tabList)
+                    presenter.ref.get()?.updateTabList(presenter.repository.tags)
                 })
         } else {
-            findViewById<RecyclerView>(R.id.rv_make).getAdapter()?.notifyDataSetChanged()
+            findViewById<RecyclerView>(R.id.rv_make)!!.getAdapter()?.notifyDataSetChanged()
         }
     }
 
@@ -149,22 +152,22 @@ class VideoEditActivity : BaseActivity() {
     override fun reset() {
         // A missing extra leaves an empty URL.
         videoUrl = intent.getStringExtra("videoUrl") ?: ""
-        val model = presenter.model
-        val context: Context = presenter.viewRef.get()!!
+        val model = presenter.repository
+        val context: Context = presenter.ref.get()!!
         val onTags = VideoTagsHandler(presenter)
-        val onError = NoOpErrorHandler
-        model.request(GetVideoEditTabListContinuation(context, null), onError, VideoTagsSelectAction(model, onTags))
+        val onError = NoOpErrorHandler.INSTANCE
+        model.launch({ model.getVideoEditTabList(context) }, { onError(it) }, { VideoTagsSelectAction(model) { onTags(it) }(it) })
     }
 
     override fun onResume() {
         super.onResume()
         // VIP info is fetched only for a logged-in user, on every resume.
-        if (UserInfo2.isLogin()) {
+        if (UserInfo2.INSTANCE.isLogin) {
             presenter.showLoading("")
-            presenter.loginModel.getVipInfo(
-                presenter.viewRef.get()!!,
-                VipInfoHandler(presenter),
-                LoadErrorHandler(presenter)
+            presenter.loginModel.getUserInfo(
+                presenter.ref.get()!!,
+                VipInfoHandler(presenter)::invoke,
+                LoadErrorHandler(presenter)::invoke
             )
         }
     }

@@ -28,7 +28,7 @@ public final class WebActivity extends BaseActivity {
    public final WebActivityHelper webActivityHelper;
 
    @Override
-   public final void initViews() {
+   public final void refresh() {
       ImageButton backButton = (ImageButton)this.getCachedView(R.id.ib_back);
       this.setClickListeners(new View[]{backButton});
    }
@@ -53,10 +53,8 @@ public final class WebActivity extends BaseActivity {
       settings.setLoadWithOverviewMode(true);
       settings.setDomStorageEnabled(true);
       settings.setDatabaseEnabled(true);
-      settings.setAppCacheMaxSize(8388608L);
       settings.setDefaultTextEncodingName("utf-8");
       settings.setAllowFileAccess(true);
-      settings.setAppCacheEnabled(true);
       settings.setSupportZoom(false);
       settings.setBuiltInZoomControls(false);
       settings.setUseWideViewPort(true);

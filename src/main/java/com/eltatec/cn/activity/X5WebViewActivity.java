@@ -32,7 +32,7 @@ public final class X5WebViewActivity extends BaseActivity
    public final X5WebViewHelper webChromeClient;
 
    @Override
-   public final void initViews() {
+   public final void refresh() {
    }
 
    @Override

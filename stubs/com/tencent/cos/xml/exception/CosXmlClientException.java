@@ -1,0 +1,16 @@
+// Stand-in for com.tencent.cos.xml.exception.CosXmlClientException (Tencent COS SDK, not served):
+// a failure on the client side (no credentials, file unreadable, network error).
+package com.tencent.cos.xml.exception;
+
+public class CosXmlClientException extends Exception {
+    public final int errorCode;
+
+    public CosXmlClientException(int errorCode, String message, Throwable cause) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

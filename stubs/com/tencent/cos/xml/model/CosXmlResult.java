@@ -1,0 +1,9 @@
+// Stand-in for com.tencent.cos.xml.model.CosXmlResult (Tencent COS SDK, not served).
+package com.tencent.cos.xml.model;
+
+public class CosXmlResult {
+    public int httpCode;
+    public String httpMessage;
+    /** Where the stored object can be fetched. */
+    public String accessUrl;
+}

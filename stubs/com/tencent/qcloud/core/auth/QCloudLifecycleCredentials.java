@@ -1,0 +1,8 @@
+// Stand-in for com.tencent.qcloud.core.auth.QCloudLifecycleCredentials (Tencent COS SDK, not served).
+package com.tencent.qcloud.core.auth;
+
+public interface QCloudLifecycleCredentials extends QCloudCredentials {
+    String getSecretKey();
+
+    boolean isValid();
+}
