@@ -1,15 +1,15 @@
 package com.eltatec.cn.presenter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
 /**
  * Supplies a new empty Bundle to bundle$delegate when getBundle is first used.
  */
-public final class BundleFactory extends LambdaBase implements NoArgFunction {
+public final class BundleFactory extends Lambda implements Function0 {
     public static final BundleFactory INSTANCE;
 
     public BundleFactory() {

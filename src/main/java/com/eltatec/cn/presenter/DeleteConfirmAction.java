@@ -1,9 +1,9 @@
 package com.eltatec.cn.presenter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eltatec.cn.activity.MyVideoActivity;
 
@@ -11,18 +11,18 @@ import app.model.DeleteVideoCoroutine;
 import app.model.HistoryRepository;
 import app.model.HistoryVideoRemoveAction;
 
-import core.Entry;
+import kotlin.Unit;
 
 /**
  * Runs when the tips dialog is confirmed.
  */
-public final class DeleteConfirmAction extends LambdaBase implements NoArgFunction {
+public final class DeleteConfirmAction extends Lambda implements Function0 {
     public final MyVideoPresenter presenter;
 
     @Override
     public Object invoke() {
         delete();
-        return Entry.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DeleteConfirmAction(MyVideoPresenter myVideoPresenter) {
@@ -33,12 +33,12 @@ public final class DeleteConfirmAction extends LambdaBase implements NoArgFuncti
     public final void delete() {
         HistoryRepository loader = this.presenter.getLoader();
         MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();
-        NullChecks.checkValueNotNull(myVideoActivity);
+        Intrinsics.checkNotNull(myVideoActivity);
         // lastId and loadType are read at confirm time, not at dialog creation. The same id goes
         // to both the delete request and HistoryVideoRemoveAction.
         int lastId = this.presenter.lastId;
         int loadType = this.presenter.loadType;
-        loader.launch(new DeleteVideoCoroutine(loader, loadType, lastId, myVideoActivity, null), new DeleteErrorCallback(this.presenter),
+        loader.request((scope, cont) -> new DeleteVideoCoroutine(loader, loadType, lastId, myVideoActivity).execute(cont), new DeleteErrorCallback(this.presenter),
                 new HistoryVideoRemoveAction(loader, lastId, new DeleteSuccessCallback(this.presenter)));
     }
 }

@@ -1,18 +1,18 @@
 package com.eltatec.cn.presenter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.eltatec.cn.activity.MyVideoActivity;
 import com.eltatec.cn.base.BaseActivity;
 
-import core.Entry;
+import kotlin.Unit;
 
 /**
  * Called when a delete fails.
  */
-public final class DeleteErrorCallback extends LambdaBase implements OneArgFunction {
+public final class DeleteErrorCallback extends Lambda implements Function1 {
     public final MyVideoPresenter presenter;
 
     public DeleteErrorCallback(MyVideoPresenter myVideoPresenter) {
@@ -23,7 +23,7 @@ public final class DeleteErrorCallback extends LambdaBase implements OneArgFunct
     @Override
     public Object invoke(Object p1) {
         invoke((Throwable) p1);
-        return Entry.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

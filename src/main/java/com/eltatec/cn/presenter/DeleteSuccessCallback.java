@@ -1,23 +1,23 @@
 package com.eltatec.cn.presenter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.eltatec.cn.activity.MyVideoActivity;
 
-import core.Entry;
+import kotlin.Unit;
 
 /**
  * Called after a delete succeeds.
  */
-public final class DeleteSuccessCallback extends LambdaBase implements OneArgFunction {
+public final class DeleteSuccessCallback extends Lambda implements Function1 {
     public final MyVideoPresenter presenter;
 
     @Override
     public Object invoke(Object p1) {
         handleResult(p1);
-        return Entry.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DeleteSuccessCallback(MyVideoPresenter myVideoPresenter) {

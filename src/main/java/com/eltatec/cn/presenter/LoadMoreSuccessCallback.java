@@ -1,8 +1,8 @@
 package com.eltatec.cn.presenter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.eltatec.cn.R;
@@ -11,12 +11,12 @@ import com.eltatec.cn.model.bean.HistoryVideo;
 
 import java.util.List;
 
-import core.Entry;
+import kotlin.Unit;
 
 /**
  * Success callback for page loads of any type other than 1.
  */
-final class LoadMoreSuccessCallback extends LambdaBase implements OneArgFunction {
+final class LoadMoreSuccessCallback extends Lambda implements Function1 {
     private final MyVideoPresenter presenter;
 
     LoadMoreSuccessCallback(MyVideoPresenter myVideoPresenter) {
@@ -27,7 +27,7 @@ final class LoadMoreSuccessCallback extends LambdaBase implements OneArgFunction
     @Override
     public Object invoke(Object p1) {
         invoke((HistoryVideo) p1);
-        return Entry.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(HistoryVideo it2) {
@@ -37,7 +37,7 @@ final class LoadMoreSuccessCallback extends LambdaBase implements OneArgFunction
             // keeps it on.
             MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();
             if (myVideoActivity != null) {
-                ((XRecyclerView) myVideoActivity._$_findCachedViewById(R.id.rv_video)).setNoMore(true);
+                ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).setNoMore(true);
             }
         }
         MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();

@@ -1,8 +1,8 @@
 package com.eltatec.cn.presenter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.HistoryRepository;
 
@@ -10,7 +10,7 @@ import app.model.HistoryRepository;
  * Supplies the presenter's HistoryRepository to loader$delegate. Each call creates a new
  * repository.
  */
-public final class LoaderFactory extends LambdaBase implements NoArgFunction {
+public final class LoaderFactory extends Lambda implements Function0 {
     public static final LoaderFactory INSTANCE;
 
     public LoaderFactory() {

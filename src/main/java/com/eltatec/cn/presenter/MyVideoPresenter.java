@@ -1,8 +1,8 @@
 package com.eltatec.cn.presenter;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -15,21 +15,21 @@ import com.eltatec.cn.activity.MyVideoActivity;
 import app.base.job.SoftRefHolder;
 
 import app.model.HistoryRepository;
-import repository.OtherTypePageRequest;
-import repository.OtherTypePageResult;
-import repository.TypeOnePageRequest;
-import repository.TypeOnePageResult;
+import app.model.GetCollectCoroutine;
+import app.model.GetHistoryCoroutine;
+import app.model.HistoryPageCallback;
+import app.model.HistoryVideoPageAction;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Presenter for MyVideoActivity, held through ref, which can return null once the activity is
  * gone. Success and error callbacks check for that before touching the view.
  */
 public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> implements SwipeRefreshLayout.OnRefreshListener, XRecyclerView.LoadingListener {
-    public final LazyValue loader$delegate;
-    public final LazyValue bundle$delegate;
-    public final LazyValue tipsDialog$delegate;
+    public final Lazy loader$delegate;
+    public final Lazy bundle$delegate;
+    public final Lazy tipsDialog$delegate;
     /**
      * DeleteConfirmAction sends this id to delete. It starts at -1 until something sets it.
      */
@@ -46,9 +46,9 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
 
     public MyVideoPresenter(MyVideoActivity v) {
         super(v);
-        this.loader$delegate = LazyFactory.create(LoaderFactory.INSTANCE);
-        this.bundle$delegate = LazyFactory.create(BundleFactory.INSTANCE);
-        this.tipsDialog$delegate = LazyFactory.create(new TipsDialogFactory(this));
+        this.loader$delegate = LazyKt.lazy(LoaderFactory.INSTANCE);
+        this.bundle$delegate = LazyKt.lazy(BundleFactory.INSTANCE);
+        this.tipsDialog$delegate = LazyKt.lazy(new TipsDialogFactory(this));
         this.lastId = -1;
         this.page = 1;
     }
@@ -59,18 +59,18 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
         if (i == 1) {
             HistoryRepository loader = getLoader();
             MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
-            NullChecks.checkValueNotNull(myVideoActivity);
+            Intrinsics.checkNotNull(myVideoActivity);
             // Captured before launch so the result object gets the page this request asked for.
             int page = this.page;
-            loader.launch(new TypeOnePageRequest(loader, page, myVideoActivity, null), RefreshErrorHandler.INSTANCE,
-                    new TypeOnePageResult(page, loader, new RefreshSuccessCallback(this)));
+            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), RefreshErrorHandler.INSTANCE,
+                    new HistoryPageCallback(page, loader, new RefreshSuccessCallback(this)));
         } else {
             HistoryRepository loader2 = getLoader();
             MyVideoActivity myVideoActivity2 = (MyVideoActivity) this.ref.get();
-            NullChecks.checkValueNotNull(myVideoActivity2);
+            Intrinsics.checkNotNull(myVideoActivity2);
             int page2 = this.page;
-            loader2.launch(new OtherTypePageRequest(loader2, page2, myVideoActivity2, null), LoadMoreErrorHandler.INSTANCE,
-                    new OtherTypePageResult(page2, loader2, new LoadMoreSuccessCallback(this)));
+            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), LoadMoreErrorHandler.INSTANCE,
+                    new HistoryVideoPageAction(page2, loader2, new LoadMoreSuccessCallback(this)));
         }
     }
 
@@ -85,7 +85,7 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
     public final void onRefresh() {
         MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
         if (myVideoActivity != null) {
-            ((XRecyclerView) myVideoActivity._$_findCachedViewById(R.id.rv_video)).setNoMore(false);
+            ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).setNoMore(false);
         }
         this.page = 1;
         loadVideos(this.loadType);

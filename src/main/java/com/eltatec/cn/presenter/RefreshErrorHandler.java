@@ -1,15 +1,15 @@
 package com.eltatec.cn.presenter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Entry;
+import kotlin.Unit;
 
 /**
  * Shared error handler passed with the type 1 load request. It ignores the failure.
  */
-public final class RefreshErrorHandler extends LambdaBase implements OneArgFunction {
+public final class RefreshErrorHandler extends Lambda implements Function1 {
     public static final RefreshErrorHandler INSTANCE;
 
     public RefreshErrorHandler() {
@@ -23,9 +23,9 @@ public final class RefreshErrorHandler extends LambdaBase implements OneArgFunct
 
     @Override
     public Object invoke(Object p1) {
-        // Returns Entry.INSTANCE after delegating to the typed overload.
+        // Returns Unit.INSTANCE after delegating to the typed overload.
         invoke((Throwable) p1);
-        return Entry.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Load errors are ignored.

@@ -1,9 +1,9 @@
 package com.eltatec.cn.presenter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eltatec.cn.activity.MyVideoActivity;
 
@@ -13,7 +13,7 @@ import app.pay2.TipsDialog;
  * Builds the tips dialog for tipsDialog$delegate. The dialog's confirm action deletes the video at
  * presenter.lastId.
  */
-final class TipsDialogFactory extends LambdaBase implements NoArgFunction {
+final class TipsDialogFactory extends Lambda implements Function0 {
     private final MyVideoPresenter presenter;
 
     TipsDialogFactory(MyVideoPresenter myVideoPresenter) {
@@ -25,7 +25,7 @@ final class TipsDialogFactory extends LambdaBase implements NoArgFunction {
     public final TipsDialog invoke() {
         MyVideoActivity myVideoActivity = (MyVideoActivity) this.presenter.ref.get();
         // The activity must still be alive when the dialog is first requested.
-        NullChecks.checkValueNotNull(myVideoActivity);
+        Intrinsics.checkNotNull(myVideoActivity);
         return new TipsDialog(myVideoActivity, new DeleteConfirmAction(this.presenter));
     }
 }
