@@ -3,6 +3,8 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,6 +52,7 @@ public class ArrowRefreshHeader extends LinearLayout {
 
     public void refreshComplete() {
         setState(STATE_DONE);
-        postDelayed(new ResetStateRunnable(this), 200);
+        // The header is not attached to a window here, so a View post would never run.
+        new Handler(Looper.getMainLooper()).postDelayed(new ResetStateRunnable(this), 200);
     }
 }

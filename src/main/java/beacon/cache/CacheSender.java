@@ -47,7 +47,7 @@ public final class CacheSender implements Runnable {
                         continue;
                     }
 
-                    if (line.contains(": ")) {
+                    if (line.contains(": ") && !line.equals("Params: ")) {
                         String[] temp = line.split(": ", 2);
                         String key = temp[0];
                         String value = temp[1];
