@@ -25,10 +25,11 @@ implements Function1 {
     }
 
     /**
-     * Only hides the spinner; the resend button's selected state is left as it was.
+     * Hides the spinner and clears the resend button's busy (selected) state so it can be tapped again.
      */
     public final void invoke(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "it");
         this.dialog.dismissLoading();
+        ((com.eltatec.cn.databinding.DialogLoginBinding) this.dialog.getBinding()).secondText.setSelected(false);
     }
 }
