@@ -104,6 +104,8 @@ public final class StandinServer {
         long registerTime;
         long memberExpireTime;
         boolean foreverVip;
+        // The highest VIP cycle bought (4 a year, 5 for ever): the app gates the PC entry and face swap on it.
+        int vipLevel;
         int remainNum;
         final Set<Integer> marks = new LinkedHashSet<>();
     }
@@ -210,6 +212,7 @@ public final class StandinServer {
             user.remainNum += product.get("credit").getAsInt();
         } else {
             int cycle = product.get("vipCycle").getAsInt();
+            user.vipLevel = Math.max(user.vipLevel, cycle);
             int count = Math.max(1, product.get("vipCycleCount").getAsInt());
             if (cycle == 5) {
                 user.foreverVip = true;
@@ -560,7 +563,7 @@ public final class StandinServer {
         info.addProperty("status", 1);
         info.addProperty("statusStr", "正常");
         info.addProperty("userId", user.userId);
-        info.addProperty("vipLevel", user.foreverVip ? 2 : member ? 1 : 0);
+        info.addProperty("vipLevel", member ? user.vipLevel : 0);
         info.addProperty("isForeverVip", user.foreverVip);
         info.addProperty("avatar", url("cover-avatar.png"));
         return info;

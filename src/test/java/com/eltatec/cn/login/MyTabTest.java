@@ -192,8 +192,13 @@ public class MyTabTest {
         String userId = Session.login(main, "13700000414").getUserInfo().getUserId();
         openMyTab();
         Wait.until(() -> text(R.id.tv_name).equals("用户0414"));
-        // The stand-in server never grants level 4; the store is set as a level-4 account would have it.
-        UserInfo2.INSTANCE.setVipLevel(4);
+        // A year's membership (VIP level 4) opens the PC entry: bought through the app's order call, paid by the test.
+        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), 2, main, cont));
+        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        click(R.id.tab_home);
+        click(R.id.tab_my);
+        Wait.until(() -> UserInfo2.INSTANCE.getVipLevel() == 4);
         click(R.id.tv_pc);
         PcDialog pc = (PcDialog) ShadowDialog.getLatestDialog();
         assertTrue(pc.isShowing());
