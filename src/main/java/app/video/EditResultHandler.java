@@ -57,7 +57,7 @@ public final class EditResultHandler extends Lambda implements Function1 {
          String text = builder.append(shownProgress).append('%').toString();
          Intrinsics.checkNotNullParameter(text, "progress");
          DialogVideoEditLoadBinding binding = (DialogVideoEditLoadBinding)dialog.getBinding();
-         binding.titleText.setText(text);
+         binding.subtitleText.setText(text);
       }
 
       if (result.getVideoUrl() == null) {

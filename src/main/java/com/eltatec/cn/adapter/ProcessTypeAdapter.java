@@ -31,6 +31,8 @@ public final class ProcessTypeAdapter extends BaseAdapter<ItemProcessTypeBinding
         ItemProcessTypeBinding binding = (ItemProcessTypeBinding)dataBinding;
         Choice data = (Choice)obj;
         binding.checkBox.setText(data.getLabel());
+        // Shows the preselected choice too, before this row's listener is attached.
+        binding.checkBox.setChecked(data.isSelect());
         // The listener is rebuilt on every bind so that a recycled checkbox reports its current
         // position.
         binding.checkBox.setOnCheckedChangeListener(new ProcessTypeCheckedListener(this, i));

@@ -45,6 +45,8 @@ final class RefreshSuccessCallback extends Lambda implements Function1 {
             // The list shown comes from the loader's rows, not from the page in it2.
             List<HistoryVideo.Row> rows = this.presenter.getLoader().getRows();
             myVideoActivity.showVideos(this.presenter.loadType, rows);
+            // showVideos ends the refresh, which clears "no more" again: keep it for a short page.
+            ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).setNoMore(it2.getRows().size() < 10);
         }
     }
 }
