@@ -230,7 +230,7 @@ class VideoFragment : BaseFragment() {
                 video.pause()
             } else if (event.state == 0 && !isPaused) {
                 video.start()
-            } else if (event.state == 1000 && !isStopped && viewModel.hasStoragePermissions()) {
+            } else if (event.state == 1000 && !isStopped && isMenuVisible && viewModel.hasStoragePermissions()) {
                 viewModel.startDownload()
             }
         }
