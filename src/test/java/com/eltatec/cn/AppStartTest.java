@@ -2,6 +2,8 @@ package com.eltatec.cn;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -56,7 +58,12 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
+        UserInfo2.INSTANCE.setFirstShow(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View tips = main.findViewById(R.id.fl_tips);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        tips.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, tips.getVisibility());
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0) instanceof HomePageFragment);
         assertTrue(tabs.get(1) instanceof SortFragment);
