@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,6 +48,8 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import app.pay.SignUtils;
 
 public final class StandinServer {
     public static final String SETTINGS_PATH = "src/main/assets/settings.properties";
@@ -330,26 +331,12 @@ public final class StandinServer {
         }
     }
 
-    /** Same text and digest as app.pay.SignUtils.sign. */
-    static String sign(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     // ---------------------------------------------------------------- API
 
     private JsonElement api(HttpExchange exchange, String rel, String signedPath, String raw) {
         String timestamp = exchange.getRequestHeaders().getFirst("JC-TimeStamp");
         String signHeader = exchange.getRequestHeaders().getFirst("JC-Sign");
-        if (timestamp == null || signHeader == null || !sign(signedPath + timestamp + raw).equals(signHeader)) {
+        if (timestamp == null || signHeader == null || !SignUtils.sign(signedPath + timestamp + raw).equals(signHeader)) {
             throw new ApiError(403, "签名校验失败");
         }
         String json = decrypt(raw);
@@ -880,14 +867,10 @@ public final class StandinServer {
         return result;
     }
 
-    /** PUT/POST <base>upload/<key> with header x-cos-security-token (or query token=) = the sessionToken of that key. */
+    /** PUT/POST <base>upload/<key> with header x-cos-security-token = the sessionToken of that key. */
     private synchronized JsonObject upload(HttpExchange exchange, String key, byte[] bytes) {
         key = decode(key);
         String token = exchange.getRequestHeaders().getFirst("x-cos-security-token");
-        String query = exchange.getRequestURI().getQuery();
-        if (token == null && query != null && query.startsWith("token=")) {
-            token = query.substring("token=".length());
-        }
         if (token == null || !token.equals(uploadTokens.get(key))) {
             return error(403, "上传凭证无效");
         }
@@ -985,7 +968,7 @@ public final class StandinServer {
         pay.addProperty("prepayId", "wx" + order.orderNo);
         pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
         pay.addProperty("partnerId", "1900000109");
-        pay.addProperty("sign", sign(wechatAppId + order.orderNo));
+        pay.addProperty("sign", SignUtils.sign(wechatAppId + order.orderNo));
         return pay;
     }
 

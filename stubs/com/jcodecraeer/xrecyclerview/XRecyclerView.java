@@ -35,7 +35,7 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mRefreshHeader = new ArrowRefreshHeader(context);
+        mRefreshHeader = new ArrowRefreshHeader();
         refreshDistance = 60 * context.getResources().getDisplayMetrics().density;
     }
 

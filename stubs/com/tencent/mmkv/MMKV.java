@@ -8,10 +8,8 @@ import android.util.Base64;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
 
     private static Context appContext;
-    private static String rootDir;
 
     private final SharedPreferences prefs;
 
@@ -19,10 +17,8 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        rootDir = appContext.getFilesDir().getAbsolutePath() + "/mmkv";
-        return rootDir;
     }
 
     public static MMKV defaultMMKV() {
@@ -47,10 +43,6 @@ public class MMKV {
     }
 
     public void remove(String key) {
-        removeValueForKey(key);
-    }
-
-    public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
     }
 }

@@ -164,11 +164,6 @@ public class Luban {
             return this;
         }
 
-        public Builder load(File file) {
-            this.path = file.getAbsolutePath();
-            return this;
-        }
-
         /** Files of this many KB or less are not compressed. */
         public Builder ignoreBy(int size) {
             this.ignoreBy = size;

@@ -1,40 +1,20 @@
 // Stand-in for com.tencent.cos.xml.CosXmlServiceConfig (Tencent COS SDK cos-android, not served).
-// The stand-in uploads to the stand-in server, so region and protocol are only kept.
+// The stand-in uploads to the stand-in server, so region and protocol are not needed: the config
+// holds nothing.
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    private final String region;
-    private final boolean https;
-
-    private CosXmlServiceConfig(Builder builder) {
-        this.region = builder.region;
-        this.https = builder.https;
-    }
-
-    public String getRegion() {
-        return region;
-    }
-
-    public boolean isHttps() {
-        return https;
-    }
-
     public static class Builder {
-        private String region = "";
-        private boolean https = true;
-
         public Builder setRegion(String region) {
-            this.region = region;
             return this;
         }
 
         public Builder isHttps(boolean https) {
-            this.https = https;
             return this;
         }
 
         public CosXmlServiceConfig builder() {
-            return new CosXmlServiceConfig(this);
+            return new CosXmlServiceConfig();
         }
     }
 }

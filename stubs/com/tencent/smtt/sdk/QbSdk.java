@@ -4,12 +4,9 @@ package com.tencent.smtt.sdk;
 
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class QbSdk {
-    private static final Map<String, Object> settings = new HashMap<>();
-
     public interface PreInitCallback {
         void onCoreInitFinished();
 
@@ -23,9 +20,7 @@ public class QbSdk {
         }
     }
 
+    /** The TBS settings tune the X5 core, which the system web view does not have: nothing to apply. */
     public static void initTbsSettings(Map<String, Object> map) {
-        if (map != null) {
-            settings.putAll(map);
-        }
     }
 }

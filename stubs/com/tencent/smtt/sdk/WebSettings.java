@@ -17,10 +17,6 @@ public class WebSettings {
         settings.setJavaScriptEnabled(enabled);
     }
 
-    public boolean getJavaScriptEnabled() {
-        return settings.getJavaScriptEnabled();
-    }
-
     public void setJavaScriptCanOpenWindowsAutomatically(boolean enabled) {
         settings.setJavaScriptCanOpenWindowsAutomatically(enabled);
     }
@@ -59,10 +55,6 @@ public class WebSettings {
 
     public void setSupportZoom(boolean support) {
         settings.setSupportZoom(support);
-    }
-
-    public void setAllowFileAccess(boolean allow) {
-        settings.setAllowFileAccess(allow);
     }
 
     public void setDefaultTextEncodingName(String encoding) {

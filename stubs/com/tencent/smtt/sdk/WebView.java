@@ -43,30 +43,6 @@ public class WebView extends FrameLayout {
         systemWebView.loadUrl(url);
     }
 
-    public String getUrl() {
-        return systemWebView.getUrl();
-    }
-
-    public String getTitle() {
-        return systemWebView.getTitle();
-    }
-
-    public boolean canGoBack() {
-        return systemWebView.canGoBack();
-    }
-
-    public void goBack() {
-        systemWebView.goBack();
-    }
-
-    public void reload() {
-        systemWebView.reload();
-    }
-
-    public void destroy() {
-        systemWebView.destroy();
-    }
-
     public void setWebViewClient(final WebViewClient client) {
         final WebView owner = this;
         systemWebView.setWebViewClient(new android.webkit.WebViewClient() {

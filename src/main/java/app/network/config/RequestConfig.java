@@ -12,8 +12,8 @@ import java.util.Properties;
 
 public final class RequestConfig implements Cloneable {
     /** The settings file: an asset of the app, and the same file on disk for the stand-in backend. */
-    public static final String SETTINGS_ASSET = "settings.properties";
-    public static final String SETTINGS_PATH = "src/main/assets/settings.properties";
+    private static final String SETTINGS_ASSET = "settings.properties";
+    private static final String SETTINGS_PATH = "src/main/assets/settings.properties";
     private static Properties settings;
 
 
@@ -43,28 +43,34 @@ public final class RequestConfig implements Cloneable {
     public static String getWechatAppId() { return get("wechatAppId"); }
     public static String getSentryDsn() { return get("sentryDsn"); }
 
-    public static String get(String key) {
+    private static String get(String key) {
         return load().getProperty(key, "");
     }
 
-    /** Reads the settings once: from the app's assets when the application context is there, else from SETTINGS_PATH. */
-    public static synchronized Properties load() {
+    /** Reads the settings once: from the app's assets when they are there, else from SETTINGS_PATH. */
+    private static synchronized Properties load() {
         if (settings != null) {
             return settings;
         }
         Properties properties = new Properties();
-        Context context = MyApplication.instance;
-        try (InputStream in = context != null ? context.getAssets().open(SETTINGS_ASSET) : new FileInputStream(SETTINGS_PATH)) {
+        try (InputStream in = open()) {
             properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             settings = properties;
-        } catch (Exception e) {
-            try (InputStream in = new FileInputStream(SETTINGS_PATH)) {
-                properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-                settings = properties;
-            } catch (Exception ignored) {
-                // Not cached, so a later call tries again.
-            }
+        } catch (Exception ignored) {
+            // Not cached, so a later call tries again.
         }
         return properties;
+    }
+
+    private static InputStream open() throws Exception {
+        Context context = MyApplication.instance;
+        if (context != null) {
+            try {
+                return context.getAssets().open(SETTINGS_ASSET);
+            } catch (Exception e) {
+                // Not packaged as an asset: the file on disk.
+            }
+        }
+        return new FileInputStream(SETTINGS_PATH);
     }
 }

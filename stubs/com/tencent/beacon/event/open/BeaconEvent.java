@@ -7,13 +7,11 @@ import java.util.Map;
 public final class BeaconEvent {
     public final String appKey;
     public final String code;
-    public final EventType type;
     public final Map<String, String> params;
 
     private BeaconEvent(Builder b) {
         this.appKey = b.appKey;
         this.code = b.code;
-        this.type = b.type;
         this.params = b.params;
     }
 
@@ -24,14 +22,14 @@ public final class BeaconEvent {
     public static final class Builder {
         private String appKey;
         private String code;
-        private EventType type = EventType.NORMAL;
         private Map<String, String> params = new HashMap<>();
 
         public Builder withAppKey(String appKey) { this.appKey = appKey; return this; }
 
         public Builder withCode(String code) { this.code = code; return this; }
 
-        public Builder withType(EventType type) { this.type = type; return this; }
+        /** The stand-in keeps no upload queue, so normal and real-time events are alike. */
+        public Builder withType(EventType type) { return this; }
 
         public Builder withParams(Map<String, String> params) {
             this.params = params == null ? new HashMap<>() : new HashMap<>(params);

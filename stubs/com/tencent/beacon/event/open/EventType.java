@@ -2,5 +2,5 @@
 package com.tencent.beacon.event.open;
 
 public enum EventType {
-    NORMAL, REALTIME
+    NORMAL
 }

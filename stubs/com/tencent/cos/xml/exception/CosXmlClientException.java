@@ -3,14 +3,7 @@
 package com.tencent.cos.xml.exception;
 
 public class CosXmlClientException extends Exception {
-    public final int errorCode;
-
-    public CosXmlClientException(int errorCode, String message, Throwable cause) {
+    public CosXmlClientException(String message, Throwable cause) {
         super(message, cause);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

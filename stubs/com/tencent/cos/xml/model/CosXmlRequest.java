@@ -1,18 +1,12 @@
-// Stand-in for com.tencent.cos.xml.model.CosXmlRequest (Tencent COS SDK, not served): the bucket and
-// object key of one request.
+// Stand-in for com.tencent.cos.xml.model.CosXmlRequest (Tencent COS SDK, not served): the object
+// key of one request.
 package com.tencent.cos.xml.model;
 
 public class CosXmlRequest {
-    private final String bucket;
     private final String cosPath;
 
-    public CosXmlRequest(String bucket, String cosPath) {
-        this.bucket = bucket;
+    public CosXmlRequest(String cosPath) {
         this.cosPath = cosPath;
-    }
-
-    public String getBucket() {
-        return bucket;
     }
 
     public String getCosPath() {

@@ -2,8 +2,6 @@
 package com.tencent.cos.xml.model;
 
 public class CosXmlResult {
-    public int httpCode;
-    public String httpMessage;
     /** Where the stored object can be fetched. */
     public String accessUrl;
 }

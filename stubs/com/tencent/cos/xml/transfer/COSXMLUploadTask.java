@@ -45,7 +45,7 @@ public class COSXMLUploadTask {
 
     COSXMLUploadTask(CosXmlService service, String bucket, String cosPath, String srcPath) {
         this.service = service;
-        this.request = new CosXmlRequest(bucket, cosPath);
+        this.request = new CosXmlRequest(cosPath);
         this.srcPath = srcPath;
     }
 
@@ -73,7 +73,7 @@ public class COSXMLUploadTask {
         } catch (CosXmlClientException e) {
             clientException = e;
         } catch (Exception e) {
-            clientException = new CosXmlClientException(-1, String.valueOf(e.getMessage()), e);
+            clientException = new CosXmlClientException(String.valueOf(e.getMessage()), e);
         }
         synchronized (this) {
             finished = true;
@@ -96,12 +96,12 @@ public class COSXMLUploadTask {
         QCloudCredentials credentials = service.getCredentialProvider() == null ? null
                 : service.getCredentialProvider().getCredentials();
         if (!(credentials instanceof SessionQCloudCredentials)) {
-            throw new CosXmlClientException(-1, "no temporary credentials", null);
+            throw new CosXmlClientException("no temporary credentials", null);
         }
         SessionQCloudCredentials keys = (SessionQCloudCredentials) credentials;
         File file = new File(srcPath);
         if (!file.isFile()) {
-            throw new CosXmlClientException(-1, "source file not found: " + srcPath, null);
+            throw new CosXmlClientException("source file not found: " + srcPath, null);
         }
         StringBuilder path = new StringBuilder();
         for (String segment : request.getCosPath().split("/")) {
@@ -129,21 +129,18 @@ public class COSXMLUploadTask {
         int status = connection.getResponseCode();
         InputStream body = status < 400 ? connection.getInputStream() : connection.getErrorStream();
         String text = body == null ? "" : readAll(body);
-        String message = connection.getResponseMessage();
         connection.disconnect();
         if (status >= 300) {
-            throw new CosXmlServiceException(status, String.valueOf(status), text);
+            throw new CosXmlServiceException(text);
         }
         JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();
         int code = envelope.has("code") ? envelope.get("code").getAsInt() : -1;
         JsonElement data = envelope.get("data");
         if (code != 0 || data == null || !data.isJsonObject()) {
             String msg = envelope.has("msg") && !envelope.get("msg").isJsonNull() ? envelope.get("msg").getAsString() : text;
-            throw new CosXmlServiceException(status, String.valueOf(code), msg);
+            throw new CosXmlServiceException(msg);
         }
         COSXMLUploadTaskResult uploaded = new COSXMLUploadTaskResult();
-        uploaded.httpCode = status;
-        uploaded.httpMessage = message;
         uploaded.accessUrl = data.getAsJsonObject().get("url").getAsString();
         return uploaded;
     }

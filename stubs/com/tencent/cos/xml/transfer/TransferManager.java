@@ -6,11 +6,9 @@ import com.tencent.cos.xml.CosXmlService;
 
 public class TransferManager {
     private final CosXmlService service;
-    private final TransferConfig config;
 
     public TransferManager(CosXmlService service, TransferConfig config) {
         this.service = service;
-        this.config = config;
     }
 
     /** uploadId (resuming a multipart upload) is not supported: the file always goes up whole. */

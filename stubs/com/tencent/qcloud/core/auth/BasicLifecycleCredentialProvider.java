@@ -10,13 +10,8 @@ public abstract class BasicLifecycleCredentialProvider implements QCloudCredenti
     @Override
     public synchronized QCloudCredentials getCredentials() {
         if (credentials == null || !credentials.isValid()) {
-            refresh();
+            credentials = fetchNewCredentials();
         }
         return credentials;
-    }
-
-    @Override
-    public synchronized void refresh() {
-        credentials = fetchNewCredentials();
     }
 }

@@ -3,6 +3,4 @@ package com.tencent.qcloud.core.auth;
 
 public interface QCloudCredentialProvider {
     QCloudCredentials getCredentials();
-
-    void refresh();
 }

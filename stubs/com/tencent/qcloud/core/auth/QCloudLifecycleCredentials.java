@@ -2,7 +2,5 @@
 package com.tencent.qcloud.core.auth;
 
 public interface QCloudLifecycleCredentials extends QCloudCredentials {
-    String getSecretKey();
-
     boolean isValid();
 }

@@ -8,10 +8,6 @@ import android.view.Surface;
 public class AndroidMediaPlayer implements IMediaPlayer {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
 
-    public MediaPlayer getInternalMediaPlayer() {
-        return mediaPlayer;
-    }
-
     @Override
     public void setDataSource(String path) throws java.io.IOException {
         mediaPlayer.setDataSource(path);
@@ -30,11 +26,6 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     @Override
     public void pause() {
         mediaPlayer.pause();
-    }
-
-    @Override
-    public void stop() {
-        mediaPlayer.stop();
     }
 
     @Override

@@ -13,8 +13,6 @@ public interface IMediaPlayer {
 
     void pause();
 
-    void stop();
-
     void reset();
 
     void release();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Thin page-load bar over a web view. show() starts it; it creeps towards 90 % while the page loads,
+ * Thin page-load bar over a web view. startAnim(false) starts it; it creeps towards 90 % while the page loads,
  * follows the real progress, and runs to 100 % and hides when setWebProgress(100) says the page is done.
  */
 public class WebProgress extends FrameLayout {
@@ -33,18 +33,6 @@ public class WebProgress extends FrameLayout {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
         paint.setColor(0xFF3E7BFA);
-    }
-
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
-    public void show() {
-        isStarted = true;
-        setVisibility(View.VISIBLE);
-        currentProgress = 0.0F;
-        startAnim(false);
     }
 
     public void hide() {
