@@ -459,9 +459,9 @@ public final class StandinServer {
         return user.foreverVip || user.memberExpireTime > System.currentTimeMillis();
     }
 
-    /** Members make videos freely; others spend one of their remaining uses. */
-    private void spendUse(User user) {
-        if (isMember(user)) {
+    /** Members make videos and swap faces freely; others, and every edit, spend one of the remaining uses. */
+    private void spendUse(User user, boolean membersFree) {
+        if (membersFree && isMember(user)) {
             return;
         }
         if (user.remainNum <= 0) {
@@ -482,7 +482,6 @@ public final class StandinServer {
         user.nickname = nickname;
         user.accountSourceType = sourceType;
         user.registerTime = System.currentTimeMillis();
-        user.remainNum = data.has("newUserRemainNum") ? data.get("newUserRemainNum").getAsInt() : 0;
         users.put(user.userId, user);
         userByLogin.put(loginKey, user.userId);
         return user;
@@ -752,7 +751,7 @@ public final class StandinServer {
         if (body.size() == 0) {
             throw new ApiError(1001, "请选择生成参数");
         }
-        spendUse(user);
+        spendUse(user, true);
         return recordJson(newRecord(user, "正在为您生成舞蹈视频，请稍候", "generated-"));
     }
 
@@ -789,7 +788,7 @@ public final class StandinServer {
         if (str(body, "videoUrl").isEmpty()) {
             throw new ApiError(1001, "缺少视频地址");
         }
-        spendUse(user);
+        spendUse(user, false);
         int taskId = nextEditTaskId++;
         editSteps.put(taskId, 0);
         JsonObject result = new JsonObject();
@@ -816,7 +815,7 @@ public final class StandinServer {
         if (str(body, "videoUrl").isEmpty() || str(body, "imgUrl").isEmpty()) {
             throw new ApiError(1001, "缺少视频或图片");
         }
-        spendUse(user);
+        spendUse(user, true);
         Record r = newRecord(user, "换脸视频", "fusion-");
         String taskId = "ff-" + r.recordId;
         fusionSteps.put(taskId, 0);

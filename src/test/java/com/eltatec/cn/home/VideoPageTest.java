@@ -109,10 +109,10 @@ public class VideoPageTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Buys a month through the app's order call; the test pays it; the next login brings it. */
-    private static void becomeMember(android.app.Activity activity, String phone) throws Exception {
+    /** Buys a product (1 a month, 3 for ever) through the app's order call; the test pays it; the next login brings it. */
+    private static void becomeMember(android.app.Activity activity, String phone, int productId) throws Exception {
         PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), 1, activity, cont));
+                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), productId, activity, cont));
         assertTrue(Backend.get().markPaid(order.getOrderNo()));
         Session.login(activity, phone);
         assertEquals(1, UserInfo2.INSTANCE.getMemberStatus());
@@ -204,7 +204,7 @@ public class VideoPageTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(page.videoData.getVideoUrl(), ((WXVideoObject) req.message.mediaObject).videoUrl);
 
-        becomeMember(main, phone);
+        becomeMember(main, phone, 1);
         boolean marked = page.videoData.isMarked();
         tap(R.id.tv_collect);
         Wait.until(() -> (marked ? "已取消收藏" : "已收藏").equals(ShadowToast.getTextOfLatestToast()));
@@ -226,12 +226,22 @@ public class VideoPageTest {
     @Test
     public void videoPageChangesFaceOnlyForLargeVipsRemovesDuplicatesAndDownloads() throws Exception {
         String url = Backend.get().getBaseUrl() + "media/video-104.mp4";
-        UserInfo2.INSTANCE.setVipLevel(5);
         UserInfo2.sequence = 2;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("videoUrl", url).putExtra("videoCoverUrl", "").putExtra("videoId", 104)
                 .putExtra("width", 1080).putExtra("height", 1920);
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        // No URL: the toast; not a member: the VIP dialog and no change-face.
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        activity.findCachedView(R.id.tv_download).performClick();
+        assertEquals("视频地址获取失败，请退出页面刷新列表后重新进入下载！", ShadowToast.getTextOfLatestToast());
+        activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        Session.login(activity, "13600000512");
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_change_face).getVisibility());
+        activity.findCachedView(R.id.tv_download).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        becomeMember(activity, "13600000512", 3);
+
+        activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         VideoFragment single = (VideoFragment) activity.getSupportFragmentManager().findFragmentByTag("video");
         assertEquals(View.GONE, single.getView().findViewById(R.id.ll_more).getVisibility());
         Wait.until(() -> ((IjkVideoView) single.getView().findViewById(R.id.video)).isPlaying());
@@ -254,22 +264,15 @@ public class VideoPageTest {
         UserInfo2.INSTANCE.setVipLevel(4);
         activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_change_face).getVisibility());
-        UserInfo2.INSTANCE.setVipLevel(5);
+        Session.login(activity, "13600000512"); // the server's vipLevel 5 again
         Intent noSize = new Intent(intent).putExtra("video_remove_duplicates", false);
         noSize.removeExtra("width");
         activity = Robolectric.buildActivity(VideoActivity.class, noSize).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_change_face).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_remove_duplicates).getVisibility());
 
-        // No URL: the toast; not a member: the VIP dialog; a member downloads after the permission.
-        activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        activity.findCachedView(R.id.tv_download).performClick();
-        assertEquals("视频地址获取失败，请退出页面刷新列表后重新进入下载！", ShadowToast.getTextOfLatestToast());
+        // A member downloads after the permission.
         activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        Session.login(activity, "13600000512");
-        activity.findCachedView(R.id.tv_download).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
-        becomeMember(activity, "13600000512");
         activity.findCachedView(R.id.tv_download).performClick();
         acceptStorageTips(activity);
         activity.onRequestPermissionsResult(222, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});

@@ -50,10 +50,15 @@ public class MakeVideoTest {
         Context app = RuntimeEnvironment.getApplication();
         Session.login(app, phone);
         if (paidProduct > 0) {
-            PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), paidProduct, app, cont));
-            assertTrue(Backend.get().markPaid(order.getOrderNo()));
+            buy(paidProduct);
         }
+    }
+
+    /** Orders a product through the app's order call; the test pays it. */
+    static void buy(int productId) throws Exception {
+        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), productId, RuntimeEnvironment.getApplication(), cont));
+        assertTrue(Backend.get().markPaid(order.getOrderNo()));
     }
 
     private void open(String phone, int paidProduct) throws Exception {
@@ -132,7 +137,7 @@ public class MakeVideoTest {
 
     @Test
     public void moreExpandsATagAndAFailedCreateClosesTheDialogWithItsMessage() throws Exception {
-        open("13600000702", 0); // not a member: the account's one free use pays for one video
+        open("13600000702", 0); // not a member, no uses
         // No stand-in tag has over seven choices: the first one gets nine here.
         List<VideoTags> tags = make.presenter.getViewModel().getTags();
         List<Choice> choices = (List<Choice>) tags.get(0).getChoiceList();
@@ -147,17 +152,19 @@ public class MakeVideoTest {
         assertEquals(9, labels(0).size());
         assertTrue(choices.get(0).isSelect());
 
-        // "My videos" on the progress dialog opens the list at once.
+        // With no uses the create fails and the dialog closes with the server's message.
         make.findViewById(R.id.tv_create).performClick();
         CreateVideoLoadDialog dialog = (CreateVideoLoadDialog) ShadowDialog.getLatestDialog();
+        Wait.until(() -> !dialog.isShowing());
+        assertEquals("剩余次数不足，请充值", ShadowToast.getTextOfLatestToast());
+
+        // Uses bought: "My videos" on the progress dialog opens the list at once.
+        buy(4);
+        make.findViewById(R.id.tv_create).performClick();
+        assertTrue(dialog.isShowing());
         Wait.until(() -> make.presenter.endTime > 0);
         dialog.getBinding().secondLabel.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(MyVideoActivity.class.getName(), shadowOf(make).getNextStartedActivity().getComponent().getClassName());
-
-        make.findViewById(R.id.tv_create).performClick();
-        assertTrue(dialog.isShowing());
-        Wait.until(() -> !dialog.isShowing());
-        assertEquals("剩余次数不足，请充值", ShadowToast.getTextOfLatestToast());
     }
 }

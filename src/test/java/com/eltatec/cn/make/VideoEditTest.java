@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.VideoActivity;
 import com.eltatec.cn.activity.VideoEditActivity;
+import com.eltatec.cn.databinding.ItemRemainPayBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.model.CreateVideoCoroutine;
-import app.model.VideoTagsRepository;
 import app.pay2.RemainPayDialog;
 import app.pay2.VideoEditLoadDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
 import testsupport.Wait;
+import testsupport.Wechat;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,9 +72,40 @@ public class VideoEditTest {
     }
 
     @Test
-    public void removeDuplicatesSubmitsTheChoicesAndOpensTheResult() throws Exception {
-        MakeVideoTest.login("13600000721", 4); // ten uses bought on top of the free one
-        open("11");
+    public void removeDuplicatesBuysUsesSubmitsTheChoicesAndOpensTheResult() throws Exception {
+        Wechat.install();
+        MakeVideoTest.login("13600000721", 1); // a new member: no uses yet
+        open("0");
+        // No uses: the pay dialog, and nothing is submitted; shown again, it still hears WeChat.
+        edit.findViewById(R.id.ll_create).performClick();
+        RemainPayDialog pay = (RemainPayDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RemainPayDialog).findFirst().get();
+        assertTrue(pay.isShowing());
+        assertFalse(edit.presenter.getLoadingDialog().isShowing());
+        assertTrue(edit.presenter.getRepository().getParams().isEmpty());
+        RecyclerView prices = pay.findViewById(R.id.rv_price);
+        Wait.until(() -> prices.getAdapter() != null && prices.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, prices.getAdapter().getItemCount());
+        View thirty = prices.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("30次", ((ItemRemainPayBinding) DataBindingUtil.getBinding(thirty)).secondaryText.getText().toString());
+        pay.findViewById(R.id.iv_dismiss).performClick();
+        assertFalse(pay.isShowing());
+        edit.findViewById(R.id.ll_create).performClick();
+        assertTrue(pay.isShowing());
+        pay.findViewById(R.id.fl_aliplay).performClick();
+        pay.findViewById(R.id.fl_wechat).performClick();
+        assertTrue(pay.findViewById(R.id.cb_wechat).isSelected());
+        assertFalse(pay.findViewById(R.id.cb_aliplay).isSelected());
+        pay.findViewById(R.id.tv_pay).performClick(); // first product: 10 uses
+        String prepayId = Wechat.awaitPayReq();
+        assertEquals("wx" + pay.orderNo, prepayId);
+        assertTrue(Backend.get().markPaid(pay.orderNo));
+        Wechat.answers(0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(pay.isShowing()); // handled 5 s after the event
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Wait.until(() -> ShadowToast.showedToast("支付完成") && UserInfo2.INSTANCE.getRemainNum() == 10);
+        assertFalse(pay.isShowing());
+
         assertEquals(View.GONE, edit.findViewById(R.id.sk_load).getVisibility());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_processType).getVisibility());
         CheckBox first = (CheckBox) item(rv(R.id.rv_processType), 0);
@@ -111,19 +142,6 @@ public class VideoEditTest {
         assertTrue(next.getStringExtra("videoUrl").contains("media/edited-"));
         assertFalse(next.getBooleanExtra("video_remove_duplicates", true));
         assertTrue(edit.isFinishing());
-    }
-
-    @Test
-    public void noUsesLeftOffersToBuyInsteadOfSubmitting() throws Exception {
-        MakeVideoTest.login("13600000722", 0);
-        VideoTagsRepository make = new VideoTagsRepository(); // the account's free use goes on a video
-        make.getParams().put("danceType", 1);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> new CreateVideoCoroutine(RuntimeEnvironment.getApplication(), make).invoke(cont));
-        open("0");
-        edit.findViewById(R.id.ll_create).performClick();
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RemainPayDialog && d.isShowing()));
-        assertFalse(edit.presenter.getLoadingDialog().isShowing());
-        assertTrue(edit.presenter.getRepository().getParams().isEmpty()); // nothing was submitted
+        open("9"); // the edit spent one of the ten uses
     }
 }

@@ -2,11 +2,6 @@ package com.eltatec.cn.pay;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.AboutActivity;
-import com.eltatec.cn.activity.VideoEditActivity;
 import com.eltatec.cn.activity.VipActivity;
-import com.eltatec.cn.databinding.ItemRemainPayBinding;
 import com.eltatec.cn.databinding.ItemVipPriceBinding;
-import com.eltatec.cn.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,34 +21,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.CreateVideoEditKt;
-import app.model.VideoTagsRepository;
-import app.pay2.RemainPayDialog;
 import app.pay2.VipDialog;
 import io.sentry.ITransaction;
 import io.sentry.Sentry;
 import io.sentry.protocol.SentryTransaction;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import mimeTro.PaymentTracker;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
 import testsupport.Session;
 import testsupport.Wait;
+import testsupport.Wechat;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: VIP prompt, VIP page, remaining-uses pay dialog, WeChat Pay and Alipay, payment tracing. */
+/** VIP prompt, VIP page, WeChat Pay and Alipay, payment tracing. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -89,38 +72,6 @@ public class PaymentTest {
         return vip;
     }
 
-    /** WeChat stands in as installed (its signature and pay entry), so the SDK sends the PayReq on as an intent. */
-    private void installWechat() throws Exception {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        wechat.applicationInfo.metaData = new Bundle();
-        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    /** Waits for the PayReq the app hands to WeChat and returns its prepay id. */
-    private String awaitPayReq() {
-        Intent[] sent = new Intent[1];
-        Wait.until(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) sent[0] = next;
-            return sent[0] != null;
-        });
-        return sent[0].getStringExtra("_wxapi_payreq_prepayid");
-    }
-
-    /** Plays WeChat's part: its answer reaches the app's WXPayEntryActivity.onResp. */
-    private void wechatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        open(WXPayEntryActivity.class, null).onResp(resp);
-    }
-
     @Test
     public void vipDialogTapOpensVipPage() {
         AboutActivity host = open(AboutActivity.class, null);
@@ -134,12 +85,12 @@ public class PaymentTest {
     @Test
     public void vipPageShowsProductsPerksAndChoices() {
         VipActivity vip = openVipPage();
-        // Products shown on the VIP page: 29.90 in the tips box, then 98.00 and 198.00 (whole yuan) in the list.
-        assertEquals("29.9", ((TextView) vip.findViewById(R.id.tv_money)).getText().toString());
+        // Products shown on the VIP page: the lifetime 198.00 in the tips box, then 98.00 and 29.90 (whole yuan) in the list.
+        assertEquals("198.0", ((TextView) vip.findViewById(R.id.tv_money)).getText().toString());
         RecyclerView prices = vip.findViewById(R.id.rv_price);
         assertEquals(2, prices.getAdapter().getItemCount());
         View second = prices.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("198", ((ItemVipPriceBinding) DataBindingUtil.getBinding(second)).price.getText().toString());
+        assertEquals("29", ((ItemVipPriceBinding) DataBindingUtil.getBinding(second)).price.getText().toString());
         assertEquals(8, ((RecyclerView) vip.findViewById(R.id.rv_vip)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, vip.findViewById(R.id.ll_ever).getVisibility());
 
@@ -192,71 +143,33 @@ public class PaymentTest {
             o.setBeforeSendTransaction((t, hint) -> { traced.add(t); return null; });
         });
         try {
-            installWechat();
+            Wechat.install();
             Session.login(app, "13900000902");
             VipActivity vip = openVipPage();
-            vip.findViewById(R.id.tv_pay).performClick(); // WeChat is preselected
-            String prepayId = awaitPayReq();
+            vip.findViewById(R.id.tv_pay).performClick(); // the tips box's product; WeChat is preselected
+            String prepayId = Wechat.awaitPayReq();
             String orderNo = vip.presenter.payOrderNo;
             assertEquals("wx" + orderNo, prepayId);
             ITransaction click = (ITransaction) PaymentTracker.pendingActions.get("button_payment_click");
             assertTrue(click.isSampled());
             assertFalse(Sentry.startTransaction("other", "op").isSampled());
 
-            wechatAnswers(-2);
+            Wechat.answers(-2);
             Wait.until(() -> ShadowToast.showedToast("支付失败"));
-            wechatAnswers(0); // WeChat says paid, but the server does not
+            Wechat.answers(0); // WeChat says paid, but the server does not
             Wait.until(() -> ShadowToast.showedToast("订单未支付"));
             assertFalse(vip.isFinishing());
             assertTrue(traced.isEmpty());
 
             assertTrue(Backend.get().markPaid(orderNo));
-            wechatAnswers(0);
+            Wechat.answers(0);
             Wait.until(() -> ShadowToast.showedToast("支付完成") && vip.isFinishing());
             assertEquals("button_payment_click", traced.get(0).getTransaction());
             Wait.until(() -> UserInfo2.INSTANCE.getMemberStatus() == 1);
+            Session.login(app, "13900000902");
+            assertEquals(5, UserInfo2.INSTANCE.getVipLevel()); // the tips box's product is for ever
         } finally {
             Sentry.close();
         }
-    }
-
-    @Test
-    public void remainPayDialogBuysUsesWithWechat() throws Exception {
-        installWechat();
-        Session.login(app, "13900000903");
-        VideoTagsRepository edits = new VideoTagsRepository(); // spend the new user's one use
-        edits.getParams().put("videoUrl", "v.mp4");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> CreateVideoEditKt.createVideoEdit(edits, app, c));
-        UserInfo2.INSTANCE.setRemainNum(1);
-
-        VideoEditActivity edit = open(VideoEditActivity.class, new Intent(app, VideoEditActivity.class).putExtra("videoUrl", "v.mp4"));
-        Wait.until(() -> UserInfo2.INSTANCE.getRemainNum() == 0);
-        edit.findViewById(R.id.ll_create).performClick();
-        RemainPayDialog dialog = (RemainPayDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RemainPayDialog).findFirst().get();
-        RecyclerView prices = dialog.findViewById(R.id.rv_price);
-        Wait.until(() -> prices.getAdapter() != null && prices.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(2, prices.getAdapter().getItemCount());
-        View second = prices.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("30次", ((ItemRemainPayBinding) DataBindingUtil.getBinding(second)).secondaryText.getText().toString());
-
-        dialog.findViewById(R.id.iv_dismiss).performClick();
-        assertFalse(dialog.isShowing());
-        edit.findViewById(R.id.ll_create).performClick(); // shown again: must still hear WeChat
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.fl_aliplay).performClick();
-        dialog.findViewById(R.id.fl_wechat).performClick();
-        assertTrue(dialog.findViewById(R.id.cb_wechat).isSelected());
-        assertFalse(dialog.findViewById(R.id.cb_aliplay).isSelected());
-        dialog.findViewById(R.id.tv_pay).performClick(); // first product: 10 uses
-        String prepayId = awaitPayReq();
-        assertEquals("wx" + dialog.orderNo, prepayId);
-
-        assertTrue(Backend.get().markPaid(dialog.orderNo));
-        wechatAnswers(0);
-        ShadowLooper.idleMainLooper();
-        assertTrue(dialog.isShowing()); // handled 5 s after the event
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Wait.until(() -> ShadowToast.showedToast("支付完成") && UserInfo2.INSTANCE.getRemainNum() == 10);
-        assertFalse(dialog.isShowing());
     }
 }
