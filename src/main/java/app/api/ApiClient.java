@@ -28,7 +28,7 @@ public final class ApiClient {
 
     /**
      * Builds a new OkHttpClient and Retrofit service on every call, with logging and a
-     * ContextInterceptor bound to the given context, and stores it in headApi; the latest call
+     * AuthHeaderInterceptor bound to the given context, and stores it in headApi; the latest call
      * replaces the previous one.
      */
     public static final ApiService getHeadApi(Context context) {

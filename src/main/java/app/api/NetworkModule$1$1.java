@@ -18,8 +18,7 @@ public final class NetworkModule$1$1 implements HttpLoggingInterceptor.Logger {
                 || message.contains("Transfer-Encoding")
                 || message.contains("Connection:")
                 || message.contains("Access-Control-Allow-")) {
-            // If any of the five checks gives something other than -1, the message stops here,
-            // before anything below runs.
+            // A message holding any of the five headers stops here, before anything below runs.
             return;
         }
         TextUtils.isEmpty(message);

@@ -105,8 +105,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
         View findViewById = ((DialogRemainPayBinding) getBinding()).firstLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialogDataBinding.flAliplay");
         UserInfo2 userInfo = UserInfo2.INSTANCE;
-        // Each channel row is shown only while its switch in UserInfo2 reads true. Indexes 5 and 6
-        // pick the delegated property handed to the getter.
+        // Each channel row is shown only while its switch in UserInfo2 reads true.
         findViewById.setVisibility(userInfo.getAliPaySwitch() ? View.VISIBLE : View.GONE);
         View findViewById2 = ((DialogRemainPayBinding) getBinding()).secondLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogDataBinding.flWechat");

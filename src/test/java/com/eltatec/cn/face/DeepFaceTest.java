@@ -165,6 +165,8 @@ public class DeepFaceTest {
         activity.findViewById(R.id.tv_make).performClick();
         SelectFaceImgDialog picker = (SelectFaceImgDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(300, picker.getWindow().getDecorView().getWidth()); // its layout's width, readable
         ShadowActivity shadow = shadowOf(activity);
 
         picker.getBinding().confirmText.performClick();

@@ -3,7 +3,9 @@ package com.eltatec.cn.login;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltatec.cn.R;
@@ -89,6 +91,7 @@ public class MyTabTest {
     public void loggedOutEntriesAskForLoginAndExpiredLoginFallsBack() {
         openMyTab();
         assertEquals("请点击头像登录", text(R.id.tv_name));
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_user)).getDrawable()); // the default avatar
         for (int id : new int[]{R.id.tv_pc, R.id.tv_vip, R.id.fl_video, R.id.fl_collect, R.id.tv_promotion}) {
             click(id);
             LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
@@ -202,6 +205,7 @@ public class MyTabTest {
         click(R.id.tv_pc);
         PcDialog pc = (PcDialog) ShadowDialog.getLatestDialog();
         assertTrue(pc.isShowing());
+        assertEquals(InputType.TYPE_CLASS_PHONE, pc.getBinding().firstEdit.getInputType()); // it binds a phone number
         pc.getBinding().firstEdit.setText("13700000415");
         pc.getBinding().secondEdit.setText("13700000416");
         pc.getBinding().hintText.performClick();

@@ -119,6 +119,8 @@ public class MakeVideoTest {
         assertEquals(Map.of("danceType", 3, "duration", 30), make.presenter.getViewModel().getParams());
         CreateVideoLoadDialog dialog = (CreateVideoLoadDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(300, dialog.getWindow().getDecorView().getWidth()); // its layout's width, readable
         Wait.until(() -> make.presenter.endTime > 0);
 
         // The server predicts the end a few seconds on; the dialog refreshes its percentage every 10 s until then.

@@ -126,6 +126,7 @@ public class VideoEditTest {
         assertEquals(List.of(2), edit.presenter.getRepository().getParams().get("processTypes"));
         VideoEditLoadDialog dialog = edit.presenter.getLoadingDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(260, dialog.getWindow().getDecorView().getWidth()); // its layout's width, readable
 
         // The result is asked for every 10 s; meanwhile the dialog shows the percentage.
         waitForRequests();
