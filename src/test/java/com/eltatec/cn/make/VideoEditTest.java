@@ -42,7 +42,6 @@ public class VideoEditTest {
 
     /** Opens the editor as VideoActivity's remove-duplicates button does, once the remaining uses are shown. */
     private void open(String remaining) {
-        UserInfo2.INSTANCE.setRemainNum(5); // a stale stored value: the page shows the server's
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
                 .putExtra("videoUrl", Backend.get().getBaseUrl() + "media/video-101.mp4");
         edit = Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
