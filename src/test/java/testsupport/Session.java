@@ -3,10 +3,13 @@ package testsupport;
 import android.content.Context;
 
 import com.eltatec.cn.model.bean.Login;
+import com.eltatec.cn.model.bean.PayOrder;
 
+import app.model.CreatePayOrderTaskKt;
 import app.model.LoginCoroutine;
 import app.model.LoginModel;
 import app.model.LoginSuccessAction;
+import app.model.VipModel;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -27,6 +30,15 @@ public final class Session {
         UserInfo2.INSTANCE.setAuthorization(login.getJwt());
         new LoginSuccessAction(model, it -> Unit.INSTANCE).invoke(login);
         return login;
+    }
+
+    /** Orders a product through the app's order call, as the pay screens do; the test pays it on the stand-in. */
+    public static void buy(Context context, int productId) throws InterruptedException {
+        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), productId, context, cont));
+        if (!Backend.get().markPaid(order.getOrderNo())) {
+            throw new AssertionError("order " + order.getOrderNo() + " was not paid");
+        }
     }
 
     public static void logout() {

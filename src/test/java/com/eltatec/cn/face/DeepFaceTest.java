@@ -23,7 +23,6 @@ import com.eltatec.cn.R;
 import com.eltatec.cn.activity.DeepFaceActivity;
 import com.eltatec.cn.activity.TakeCameraActivity;
 import com.eltatec.cn.activity.VideoActivity;
-import com.eltatec.cn.model.bean.PayOrder;
 import com.eltatec.cn.widget.IjkVideoView;
 
 import org.junit.Before;
@@ -51,12 +50,8 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.CameraController;
-import app.model.CreatePayOrderTaskKt;
-import app.model.VipModel;
 import app.pay2.SelectFaceImgDialog;
 import app.video.DeepFacePresenter;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
 import testsupport.Session;
@@ -92,9 +87,7 @@ public class DeepFaceTest {
     /** A forever-VIP member (vipLevel 5): an order paid on the stand-in, then a fresh login. */
     private void loginAsForeverVip() throws Exception {
         Session.login(app, PHONE);
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), 3, app, cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        Session.buy(app, 3);
         Session.login(app, PHONE);
     }
 

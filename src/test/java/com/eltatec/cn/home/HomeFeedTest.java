@@ -18,7 +18,6 @@ import com.eltatec.cn.activity.MakeActivity;
 import com.eltatec.cn.fragment.HomePageFragment;
 import com.eltatec.cn.fragment.VideoFragment;
 import com.eltatec.cn.model.bean.HomePageVideo;
-import com.eltatec.cn.model.bean.PayOrder;
 import com.eltatec.cn.model.bean.event.LoginStateEvent;
 import com.google.gson.JsonObject;
 
@@ -37,13 +36,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-import app.model.CreatePayOrderTaskKt;
-import app.model.VipModel;
 import app.pay2.LoginDialog;
 import app.pay2.UpdateDialog;
 import app.pay2.VipDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import ralleRia.UserInfo2;
 import standin.StandinServer;
 import testsupport.Backend;
@@ -113,9 +108,7 @@ public class HomeFeedTest {
     }
 
     private void becomeMember(String phone) throws Exception {
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), 1, main, cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        Session.buy(main, 1);
         Session.login(main, phone);
         assertEquals(1, UserInfo2.INSTANCE.getMemberStatus());
     }

@@ -16,7 +16,6 @@ import com.eltatec.cn.activity.VideoActivity;
 import com.eltatec.cn.activity.VideoEditActivity;
 import com.eltatec.cn.fragment.HomePageFragment;
 import com.eltatec.cn.fragment.VideoFragment;
-import com.eltatec.cn.model.bean.PayOrder;
 import com.eltatec.cn.widget.IjkVideoView;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -46,13 +45,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.http.ShareHelper;
-import app.model.CreatePayOrderTaskKt;
-import app.model.VipModel;
 import app.pay2.LoginDialog;
 import app.pay2.TipsDialog;
 import app.pay2.VipDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
 import testsupport.Session;
@@ -111,9 +106,7 @@ public class VideoPageTest {
 
     /** Buys a product (1 a month, 3 for ever) through the app's order call; the test pays it; the next login brings it. */
     private static void becomeMember(android.app.Activity activity, String phone, int productId) throws Exception {
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), productId, activity, cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        Session.buy(activity, productId);
         Session.login(activity, phone);
         assertEquals(1, UserInfo2.INSTANCE.getMemberStatus());
     }

@@ -17,7 +17,6 @@ import com.eltatec.cn.activity.VipActivity;
 import com.eltatec.cn.activity.WebActivity;
 import com.eltatec.cn.activity.X5WebViewActivity;
 import com.eltatec.cn.model.bean.Login;
-import com.eltatec.cn.model.bean.PayOrder;
 import com.eltatec.cn.model.bean.event.LoginStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,13 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.CreatePayOrderTaskKt;
-import app.model.VipModel;
 import app.pay2.LoginDialog;
 import app.pay2.PcDialog;
 import app.pay2.TipsDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
 import testsupport.Session;
@@ -124,10 +119,7 @@ public class MyTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_remainNum).getVisibility());
 
         // Buy the lifetime membership through the app's order call; the test pays it.
-        VipModel vip = new VipModel();
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(vip, 3, main, cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        Session.buy(main, 3);
         click(R.id.tab_home);
         click(R.id.tab_my);
         Wait.until(() -> text(R.id.tv_vip_tips).equals("您已经是永久会员"));
@@ -196,9 +188,7 @@ public class MyTabTest {
         openMyTab();
         Wait.until(() -> text(R.id.tv_name).equals("用户0414"));
         // A year's membership (VIP level 4) opens the PC entry: bought through the app's order call, paid by the test.
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), 2, main, cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        Session.buy(main, 2);
         click(R.id.tab_home);
         click(R.id.tab_my);
         Wait.until(() -> UserInfo2.INSTANCE.getVipLevel() == 4);

@@ -10,7 +10,6 @@ import com.eltatec.cn.R;
 import com.eltatec.cn.activity.MakeActivity;
 import com.eltatec.cn.activity.MyVideoActivity;
 import com.eltatec.cn.model.bean.Choice;
-import com.eltatec.cn.model.bean.PayOrder;
 import com.eltatec.cn.model.bean.VideoTags;
 
 import org.junit.Test;
@@ -27,11 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.model.CreatePayOrderTaskKt;
-import app.model.VipModel;
 import app.pay2.CreateVideoLoadDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import testsupport.Backend;
 import testsupport.Session;
 import testsupport.Wait;
@@ -50,15 +45,8 @@ public class MakeVideoTest {
         Context app = RuntimeEnvironment.getApplication();
         Session.login(app, phone);
         if (paidProduct > 0) {
-            buy(paidProduct);
+            Session.buy(app, paidProduct);
         }
-    }
-
-    /** Orders a product through the app's order call; the test pays it. */
-    static void buy(int productId) throws Exception {
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), productId, RuntimeEnvironment.getApplication(), cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
     }
 
     private void open(String phone, int paidProduct) throws Exception {
@@ -161,7 +149,7 @@ public class MakeVideoTest {
         assertEquals("剩余次数不足，请充值", ShadowToast.getTextOfLatestToast());
 
         // Uses bought: "My videos" on the progress dialog opens the list at once.
-        buy(4);
+        Session.buy(make, 4);
         make.findViewById(R.id.tv_create).performClick();
         assertTrue(dialog.isShowing());
         Wait.until(() -> make.presenter.endTime > 0);

@@ -12,7 +12,6 @@ import com.eltatec.cn.R;
 import com.eltatec.cn.activity.MainActivity;
 import com.eltatec.cn.activity.VideoActivity;
 import com.eltatec.cn.fragment.SortFragment;
-import com.eltatec.cn.model.bean.PayOrder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.model.CreatePayOrderTaskKt;
-import app.model.VipModel;
 import app.pay2.LoginDialog;
 import app.pay2.VipDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
@@ -137,9 +132,7 @@ public class SortTabTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        PayOrder order = (PayOrder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CreatePayOrderTaskKt.CreatePayOrderTask(new VipModel(), 1, main, cont));
-        assertTrue(Backend.get().markPaid(order.getOrderNo()));
+        Session.buy(main, 1);
         openSortTab(); // the app's start refreshes the profile, now a member
         Wait.until(() -> UserInfo2.INSTANCE.getMemberStatus() == 1);
         tapVideo(1);
