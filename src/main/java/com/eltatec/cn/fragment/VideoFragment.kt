@@ -182,15 +182,15 @@ class VideoFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        video?.let {
-            video?.release(false)
-        }
         // 注销
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        video?.let {
+            video?.release(false)
+        }
         Glide.with(this).pauseRequests()
         super.onDestroyView()
     }

@@ -43,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.http.ShareHelper;
 import app.pay2.LoginDialog;
@@ -159,6 +160,14 @@ public class VideoPageTest {
         assertFalse(video().isPlaying());
         controller.resume();
         assertTrue(video().isPlaying());
+    }
+
+    @Test
+    public void leavingTheAppWhileTheFirstClipPreparesReleasesItsPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30_000, 2_000));
+        start();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     @Test
