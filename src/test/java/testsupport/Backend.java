@@ -21,4 +21,14 @@ public final class Backend {
         }
         return server;
     }
+
+    /** Runs action while the stand-in is stopped, as when the network is down. */
+    public static void whileDown(Runnable action) throws java.io.IOException {
+        get().stop();
+        try {
+            action.run();
+        } finally {
+            server.start();
+        }
+    }
 }

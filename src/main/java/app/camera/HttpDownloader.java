@@ -49,6 +49,10 @@ public final class HttpDownloader {
                 byte[] buff = new byte[2048];
                 try {
                     inputStream = response.body().source().inputStream();
+                    // An error page (404, 500 ...) is no download: the cache file stays as it was.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     long sum = 0L;
 
@@ -60,8 +64,10 @@ public final class HttpDownloader {
                         fos.write(buff, 0, length);
                         sum += (long)length;
                         // Called once per chunk as a percent of the declared length, e.g. 512 of
-                        // 2048 bytes reports 25.
-                        callback.onProgress((int)((float)sum * 1.0F / (float)total * 100.0F));
+                        // 2048 bytes reports 25; a body of unknown length reports none.
+                        if (total > 0L) {
+                            callback.onProgress((int)((float)sum * 1.0F / (float)total * 100.0F));
+                        }
                     }
 
                     // onSuccess follows only after every byte is written and flushed.

@@ -77,9 +77,9 @@ public final class ShareHelper {
 
                     StringBuilder sb = null;
                     String line = null;
-                    // ISO-8859-1 maps each byte to one char, so no byte is rejected; line breaks
-                    // become \n, a trailing \n is always added, and an empty body gives "".
-                    BufferedReader buffer = new BufferedReader(new InputStreamReader(ins, StandardCharsets.ISO_8859_1), 8);
+                    // The body is read as UTF-8; line breaks become \n, a trailing \n is always
+                    // added, and an empty body gives "".
+                    BufferedReader buffer = new BufferedReader(new InputStreamReader(ins, StandardCharsets.UTF_8), 8);
                     sb = new StringBuilder();
                     while ((line = buffer.readLine()) !=null) {
                         sb.append(line);

@@ -330,6 +330,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             public Unit invoke(Throwable th) {
                 Throwable th2 = th;
                 Intrinsics.checkNotNullParameter(th2, "it");
+                ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                 Toast.makeText(RemainPayDialog.this.getContext(), th2.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }

@@ -15,8 +15,8 @@ public final class SentryOptionsConfigurer implements io.sentry.Sentry.OptionsCo
         SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
         options.setDsn(RequestConfig.getSentryDsn());
         options.setEnableUserInteractionTracing(true);
-        options.setAttachScreenshot(true);
-        options.setAttachViewHierarchy(true);
+        options.setAttachScreenshot(false);
+        options.setAttachViewHierarchy(false);
         options.setTracesSampler(PaymentTracker.emptyListener);
         options.setDebug(false);
     }

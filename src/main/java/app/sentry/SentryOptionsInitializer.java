@@ -14,8 +14,9 @@ import app.network.config.RequestConfig;
 import mimeTro.PaymentTracker;
 
 /**
- * Sentry configuration hook for app start: sets the endpoint, user-interaction tracing,
- * screenshots and view hierarchy on events, the trace sampler, and quiet logging.
+ * Sentry configuration hook for app start: sets the endpoint, user-interaction tracing, no
+ * screenshots or view hierarchy of the screens (payment and account screens among them) on events,
+ * the trace sampler, and quiet logging.
  */
 public final class SentryOptionsInitializer implements Sentry.OptionsConfiguration<SentryAndroidOptions> {
     @Override
@@ -26,8 +27,8 @@ public final class SentryOptionsInitializer implements Sentry.OptionsConfigurati
         Intrinsics.checkNotNullParameter(options, "options");
         options.setDsn(RequestConfig.getSentryDsn());
         options.setEnableUserInteractionTracing(true);
-        options.setAttachScreenshot(true);
-        options.setAttachViewHierarchy(true);
+        options.setAttachScreenshot(false);
+        options.setAttachViewHierarchy(false);
         // Sampling decisions for traces are delegated to PaymentTracker's listener.
         options.setTracesSampler(PaymentTracker.emptyListener);
         options.setDebug(false);

@@ -20,14 +20,12 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Shows the throwable's localized message; a throwable without one fails the check below
-     * before showToast is called.
+     * Shows the throwable's localized message; a throwable without one shows an empty toast.
      */
     public final void invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         VipPayPresenter messagePresenter = this.presenter;
         String localizedMessage = th.getLocalizedMessage();
-        Intrinsics.checkNotNullExpressionValue(localizedMessage, "it.localizedMessage");
         messagePresenter.showError(localizedMessage);
     }
 }

@@ -23,7 +23,6 @@ public final class PayErrorCallback extends kotlin.jvm.internal.Lambda
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
         VipPayPresenter vipPayPresenter = this.presenter;
         String localizedMessage = th.getLocalizedMessage();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localizedMessage, "it.localizedMessage");
         vipPayPresenter.showError(localizedMessage);
     }
 }

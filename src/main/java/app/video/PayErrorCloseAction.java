@@ -24,7 +24,6 @@ public final class PayErrorCloseAction extends Lambda<Unit> implements Function1
         Intrinsics.checkNotNullParameter(throwable, "it");
         VipPayPresenter p = presenter;
         String message = throwable.getLocalizedMessage();
-        Intrinsics.checkNotNullExpressionValue(message, "it.localizedMessage");
         p.showError(message);
         // Finish is skipped if the activity is already gone.
         Object activity = presenter.ref.get();

@@ -10,7 +10,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.eltatec.cn.R;
 import com.eltatec.cn.adapter.SortContentAdapter;
-import com.eltatec.cn.base.BaseFragment;
 import com.eltatec.cn.fragment.SortFragment;
 import com.eltatec.cn.model.bean.SortTab;
 import com.eltatec.cn.model.bean.SortVideo;
@@ -123,11 +122,17 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
 
             public final void invoke(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Errors only show a toast. `page` keeps whatever value it had, including an
-                // increment made by onLoadMore.
-                BaseFragment fragment = SortFragmentPresenter.this.ref.get();
+                // Errors show a toast and end the pull or load-more; a failed next page is asked
+                // for again by the next load-more.
+                if (currentPage > 1) {
+                    SortFragmentPresenter.this.page = currentPage - 1;
+                }
+                SortFragment fragment = SortFragmentPresenter.this.ref.get();
                 if (fragment != null) {
                     fragment.showToast(it.getLocalizedMessage());
+                    ((SpinKitView) fragment.getCachedView(R.id.sk_load)).setVisibility(4);
+                    ((XRecyclerView) fragment.getCachedView(R.id.rv_content)).refreshComplete();
+                    ((XRecyclerView) fragment.getCachedView(R.id.rv_content)).loadMoreComplete();
                 }
 
             }

@@ -86,7 +86,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
 
    public final void showLoading(String message) {
       VideoEditLoadDialog dialog = this.getLoadingDialog();
-      dialog.message = "";
+      dialog.message = message;
       // show() is called only when the dialog is not already showing, so repeated calls don't show
       // it twice.
       if (this.getLoadingDialog().isShowing() ^ true) {

@@ -77,6 +77,8 @@ class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMedia
                             }
 
                             override fun onFailure() {
+                                // A failed download leaves no broken video in the gallery folder.
+                                outputFile.delete()
                                 // Results are posted through launchJob and the fragment is read
                                 // again, because the soft reference may be cleared while the
                                 // download runs.
@@ -87,9 +89,10 @@ class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMedia
                             }
 
                             override fun onSuccess() {
-                                // Scanning the saved file lets it show up in the device gallery.
+                                // Scanning the saved file lets it show up in the device gallery;
+                                // the app's context does it, as the page may be gone by now.
                                 MediaScannerConnection.scanFile(
-                                    ref.get()!!.requireActivity(), arrayOf(
+                                    MyApplication.instance, arrayOf(
                                         outputFile.absolutePath
                                     ), null, ScanCompletedListener()
                                 )

@@ -189,7 +189,6 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
                 public Unit invoke(Throwable it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     String msg = it.getLocalizedMessage();
-                    Intrinsics.checkNotNullExpressionValue(msg, "it.localizedMessage");
                     showError(msg);
                     return Unit.INSTANCE;
                 }

@@ -48,8 +48,8 @@ public final class CacheReporter extends BaseReporter {
         if (!initialized && !"".equals(appKey))
             ThreadPool.executor.execute(new CacheWriter(this, eventCode, params));
 
-        if (!cacheDisabled && initialized) {
-            if (!"".equals(appKey) && (context != null ? new File(context.getExternalCacheDir() + File.separator + CacheConfig.cacheFileName).exists() : false)) {
+        if (initialized) {
+            if (!cacheDisabled && !"".equals(appKey) && (context != null ? new File(context.getExternalCacheDir() + File.separator + CacheConfig.cacheFileName).exists() : false)) {
                 // 打开文件看看要不要读取
                 ThreadPool.executor.execute(new CacheSender(this));
             }

@@ -264,6 +264,8 @@ class DeepFaceActivity : BaseActivity() {
                             out.flush()
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            // A copy cut short is no face image: the check below then uploads nothing.
+                            File(destFilePath).delete()
                         } finally {
                             try {
                                 out.close()
@@ -273,8 +275,8 @@ class DeepFaceActivity : BaseActivity() {
                             }
                         }
 
-                        // Compression only starts if the copy produced a file. Read or close
-                        // errors are only printed.
+                        // Compression only starts if the copy produced a whole file. Close errors
+                        // are only printed.
                         if (File(destFilePath).exists()) {
                             compressAndUpload(destFilePath)
                         }

@@ -40,7 +40,7 @@ public final class WebActivity extends BaseActivity {
       String url = this.getIntent().getStringExtra("TAG");
 
       WebSettings settings = webView.getSettings();
-      settings.setMixedContentMode(0);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
       settings.setTextZoom(200);
       settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -48,13 +48,13 @@ public final class WebActivity extends BaseActivity {
       settings.setLoadsImagesAutomatically(true);
       settings.setJavaScriptEnabled(true);
       settings.setAllowContentAccess(true);
-      settings.setAllowFileAccessFromFileURLs(true);
-      settings.setAllowUniversalAccessFromFileURLs(true);
+      settings.setAllowFileAccessFromFileURLs(false);
+      settings.setAllowUniversalAccessFromFileURLs(false);
       settings.setLoadWithOverviewMode(true);
       settings.setDomStorageEnabled(true);
       settings.setDatabaseEnabled(true);
       settings.setDefaultTextEncodingName("utf-8");
-      settings.setAllowFileAccess(true);
+      settings.setAllowFileAccess(false);
       settings.setSupportZoom(false);
       settings.setBuiltInZoomControls(false);
       settings.setUseWideViewPort(true);

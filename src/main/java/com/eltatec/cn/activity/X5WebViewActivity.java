@@ -45,7 +45,7 @@ public final class X5WebViewActivity extends BaseActivity
       ((WebView)this.getCachedView(R.id.webView)).getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
       ((WebView)this.getCachedView(R.id.webView)).getSettings().setAppCacheEnabled(true);
       ((WebView)this.getCachedView(R.id.webView)).getSettings().setCacheMode(-1);
-      ((WebView)this.getCachedView(R.id.webView)).getSettings().setMixedContentMode(0);
+      ((WebView)this.getCachedView(R.id.webView)).getSettings().setMixedContentMode(1);
       ((WebView)this.getCachedView(R.id.webView)).loadUrl(this.getIntent().getStringExtra("url"));
       WebProgress progress = (WebProgress)this.getCachedView(R.id.pb_progress);
       progress.isStarted = true;

@@ -31,7 +31,9 @@ public final class ProcessTypeAdapter extends BaseAdapter<ItemProcessTypeBinding
         ItemProcessTypeBinding binding = (ItemProcessTypeBinding)dataBinding;
         Choice data = (Choice)obj;
         binding.checkBox.setText(data.getLabel());
-        // Shows the preselected choice too, before this row's listener is attached.
+        // Shows the preselected choice too, before this row's listener is attached; a recycled
+        // checkbox drops the listener of the row it showed before, which would take this tick.
+        binding.checkBox.setOnCheckedChangeListener(null);
         binding.checkBox.setChecked(data.isSelect());
         // The listener is rebuilt on every bind so that a recycled checkbox reports its current
         // position.

@@ -206,8 +206,9 @@ class VideoFragment : BaseFragment() {
     override fun onResume() {
         isPaused = false
         isStopped = false
-        // Playback starts automatically only when UserInfo.sequence is 0.
-        if (UserInfo2.sequence == 0) {
+        // Playback starts automatically on the home tab (UserInfo.sequence 0) and on a single
+        // video page, as onPrepared starts it; on another tab the feed is out of sight.
+        if (UserInfo2.sequence == 0 || isSingle) {
             video.start()
         } else {
             video.pause()

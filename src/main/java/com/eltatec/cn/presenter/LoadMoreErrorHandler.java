@@ -7,18 +7,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Shared error handler passed with the non-1 load request. It ignores the failure.
+ * Error handler passed with the non-1 load request. It hands the failure to the presenter.
  */
 public final class LoadMoreErrorHandler extends Lambda implements Function1 {
-    public static final LoadMoreErrorHandler INSTANCE;
+    public final MyVideoPresenter presenter;
 
-    public LoadMoreErrorHandler() {
+    public LoadMoreErrorHandler(MyVideoPresenter presenter) {
         super(1);
-    }
-
-    static {
-        LoadMoreErrorHandler loadMoreErrorHandler = new LoadMoreErrorHandler();
-        INSTANCE = loadMoreErrorHandler;
+        this.presenter = presenter;
     }
 
     @Override
@@ -28,7 +24,7 @@ public final class LoadMoreErrorHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    // Load errors are ignored.
     public final void invoke(Throwable it2) {
+        this.presenter.onLoadError(it2);
     }
 }

@@ -62,15 +62,32 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
             Intrinsics.checkNotNull(myVideoActivity);
             // Captured before launch so the result object gets the page this request asked for.
             int page = this.page;
-            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), RefreshErrorHandler.INSTANCE,
+            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), new RefreshErrorHandler(this),
                     new HistoryPageCallback(page, loader, new RefreshSuccessCallback(this)));
         } else {
             HistoryRepository loader2 = getLoader();
             MyVideoActivity myVideoActivity2 = (MyVideoActivity) this.ref.get();
             Intrinsics.checkNotNull(myVideoActivity2);
             int page2 = this.page;
-            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), LoadMoreErrorHandler.INSTANCE,
+            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), new LoadMoreErrorHandler(this),
                     new HistoryVideoPageAction(page2, loader2, new LoadMoreSuccessCallback(this)));
+        }
+    }
+
+    /**
+     * A failed load shows its error and ends the pull or load-more; a failed next page is asked for
+     * again by the next load-more.
+     */
+    public final void onLoadError(Throwable error) {
+        MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
+        if (myVideoActivity != null) {
+            myVideoActivity.showToast(error.getLocalizedMessage());
+            myVideoActivity.findCachedView(R.id.sk_load).setVisibility(8);
+            ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).refreshComplete();
+            ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).loadMoreComplete();
+        }
+        if (this.page > 1) {
+            this.page--;
         }
     }
 

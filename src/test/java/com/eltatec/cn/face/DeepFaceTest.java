@@ -40,12 +40,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -214,12 +218,8 @@ public class DeepFaceTest {
         assertEquals(path, shadowOf(activity).getResultIntent().getStringExtra("path"));
     }
 
-    @Test
-    public void albumPhotoIsCompressedUploadedAndBecomesTheFace() throws Exception {
-        File original = photo(new File(app.getCacheDir(), "album.png"), 400);
-        assertTrue(original.length() > 100 * 1024);
-        Uri uri = Uri.parse("content://media/external/images/media/8");
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new FileInputStream(original));
+    /** Add face, album: the album hands back the picture at uri. */
+    private DeepFaceActivity pickFromAlbum(Uri uri) {
         shadowOf(app).grantPermissions(STORAGE);
         DeepFaceActivity activity = deepFace();
         activity.findViewById(R.id.iv_add).performClick();
@@ -227,6 +227,16 @@ public class DeepFaceTest {
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return activity;
+    }
+
+    @Test
+    public void albumPhotoIsCompressedUploadedAndBecomesTheFace() throws Exception {
+        File original = photo(new File(app.getCacheDir(), "album.png"), 400);
+        assertTrue(original.length() > 100 * 1024);
+        Uri uri = Uri.parse("content://media/external/images/media/8");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new FileInputStream(original));
+        DeepFaceActivity activity = pickFromAlbum(uri);
         Wait.until(() -> !UserInfo2.INSTANCE.getAvatarUrl().isEmpty());
         DeepFacePresenter presenter = (DeepFacePresenter) activity.getPresenter();
         assertFalse(presenter.getLoadingDialog().isShowing());
@@ -240,6 +250,24 @@ public class DeepFaceTest {
         assertEquals((byte) 0xFF, bytes[0]);
         assertEquals((byte) 0xD8, bytes[1]);
         assertTrue(bytes.length < original.length());
+    }
+
+    @Test
+    public void anAlbumPhotoWhoseReadingFailsIsNotUploaded() throws Exception {
+        byte[] picture = Files.readAllBytes(photo(new File(app.getCacheDir(), "album.png"), 400).toPath());
+        Uri uri = Uri.parse("content://media/external/images/media/9");
+        // the picture's provider fails after its first 64 KB
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new SequenceInputStream(
+                new ByteArrayInputStream(picture, 0, 65536), new InputStream() {
+                    @Override
+                    public int read() throws IOException {
+                        throw new IOException("read failed");
+                    }
+                }));
+        DeepFaceActivity activity = pickFromAlbum(uri);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, app.getCacheDir().listFiles((dir, name) -> name.startsWith("IMG-")).length);
+        assertEquals("", UserInfo2.INSTANCE.getAvatarUrl());
     }
 
     @Test

@@ -175,11 +175,10 @@ public class HomeFeedTest {
         assertTrue(body.has("androidId") && body.has("imei") && body.has("ua"));
     }
 
-    @Test
-    public void appStartStoresSwitchesAndUpdateDownloadsAndInstallsAfterPermission() throws Exception {
+    /** App start while the server offers a new version at apkUrl; returns its update dialog. */
+    private UpdateDialog startWithUpdate(String apkUrl) throws Exception {
         JsonObject config = ((JsonObject) standin("data")).getAsJsonObject("appConfig");
         JsonObject saved = config.deepCopy();
-        String apkUrl = Backend.get().getBaseUrl() + "media/video-101.mp4";
         config.addProperty("hasNewVersion", true);
         config.addProperty("packageDownloadUrl", apkUrl);
         config.addProperty("idVerifySwitch", true);
@@ -192,11 +191,24 @@ public class HomeFeedTest {
         } finally {
             for (String key : saved.keySet()) config.add(key, saved.get(key));
         }
+        return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anUpdateWhosePackageIsMissingClosesWithoutInstalling() throws Exception {
+        UpdateDialog update = startWithUpdate(Backend.get().getBaseUrl() + "media/missing.apk");
+        update.getBinding().titleText.performClick();
+        Wait.until(() -> !update.isShowing());
+        assertNull(shadowOf(main).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void appStartStoresSwitchesAndUpdateDownloadsAndInstallsAfterPermission() throws Exception {
+        UpdateDialog update = startWithUpdate(Backend.get().getBaseUrl() + "media/video-101.mp4");
         assertTrue(UserInfo2.INSTANCE.getAliPaySwitch());
         assertTrue(UserInfo2.INSTANCE.getWechatPaySwitch());
         assertTrue(UserInfo2.INSTANCE.getIdVerifySwitch());
 
-        UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("立即更新", update.getBinding().titleText.getText().toString());
         update.getBinding().titleText.performClick();
         assertEquals(View.VISIBLE, update.getBinding().progressBar.getVisibility());

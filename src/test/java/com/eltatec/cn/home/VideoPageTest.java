@@ -243,10 +243,15 @@ public class VideoPageTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         becomeMember(activity, "13600000512", 3);
 
-        activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ActivityController<VideoActivity> shown = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        activity = shown.get();
         VideoFragment single = (VideoFragment) activity.getSupportFragmentManager().findFragmentByTag("video");
         assertEquals(View.GONE, single.getView().findViewById(R.id.ll_more).getVisibility());
         Wait.until(() -> ((IjkVideoView) single.getView().findViewById(R.id.video)).isPlaying());
+        // Opened from another tab than home, it plays on when the app comes back.
+        shown.pause().resume();
+        assertTrue(((IjkVideoView) single.getView().findViewById(R.id.video)).isPlaying());
+        assertEquals(View.INVISIBLE, single.getView().findViewById(R.id.iv_pause).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_remove_duplicates).getVisibility());
 
         activity.findViewById(R.id.tv_remove_duplicates).performClick();

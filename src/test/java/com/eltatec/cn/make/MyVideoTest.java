@@ -39,6 +39,7 @@ import app.pay2.TipsDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
+import testsupport.Backend;
 import testsupport.Wait;
 
 import static org.junit.Assert.*;
@@ -142,6 +143,13 @@ public class MyVideoTest {
         makeVideos(11);
         open(0);
         assertEquals(10, list().getAdapter().getItemCount());
+        // the network is down: page 2 fails, and the next load-more asks for it again
+        Backend.whileDown(() -> {
+            list().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            idle();
+        });
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, page.presenter.page);
         list().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(2, page.presenter.page);
         idle();

@@ -6,12 +6,15 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.VideoActivity;
 import com.eltatec.cn.activity.VideoEditActivity;
+import com.eltatec.cn.adapter.ProcessTypeAdapter;
 import com.eltatec.cn.databinding.ItemRemainPayBinding;
+import com.eltatec.cn.model.bean.Choice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.pay2.LoginDialog2;
 import app.pay2.RemainPayDialog;
 import app.pay2.VideoEditLoadDialog;
+import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
+import testsupport.Session;
 import testsupport.Wait;
 import testsupport.Wechat;
 
@@ -143,5 +150,38 @@ public class VideoEditTest {
         assertFalse(next.getBooleanExtra("video_remove_duplicates", true));
         assertTrue(edit.isFinishing());
         open("9"); // the edit spent one of the ten uses
+    }
+
+    @Test
+    public void thePayDialogStopsItsLoadingWhenTheProductsFailToLoad() throws Exception {
+        Session.logout(); // no uses: the make button opens the pay dialog
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
+                .putExtra("videoUrl", Backend.get().getBaseUrl() + "media/video-101.mp4");
+        edit = Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
+        waitForRequests();
+        Backend.whileDown(() -> { // the network is down
+            edit.findViewById(R.id.ll_create).performClick();
+            Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        RemainPayDialog pay = (RemainPayDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RemainPayDialog).findFirst().get();
+        assertTrue(pay.isShowing());
+        assertFalse(((LoginDialog2) pay.loadingDialogLazy.getValue()).isShowing());
+    }
+
+    @Test
+    public void aRecycledProcessTypeRowLeavesTheTickOfTheRowItShowedBefore() {
+        List<Choice> choices = List.of(new Choice("", "去水印", 1, true), new Choice("", "去重", 2, false));
+        // as VideoEditActivity's adapter: a checkbox's change goes to its row's choice
+        ProcessTypeAdapter adapter = new ProcessTypeAdapter(new ArrayList<>(choices), (view, state, position) -> {
+            choices.get(position).setSelect(state == 1);
+            return Unit.INSTANCE;
+        });
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new GridLayoutManager(list.getContext(), 2));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1); // the same checkbox, scrolled to the second choice
+        assertFalse(((CheckBox) holder.itemView).isChecked());
+        assertTrue(choices.get(0).isSelect());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,6 +59,11 @@ public class PagesTest {
         WebView view = web.findViewById(R.id.web);
         assertEquals(intent.getStringExtra("TAG"), shadowOf(view).getLastLoadedUrl());
         assertTrue(view.getSettings().getJavaScriptEnabled());
+        // a page's script reads no local file, and a secure page loads no plain-HTTP part
+        assertFalse(view.getSettings().getAllowFileAccess());
+        assertFalse(view.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(view.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         web.findViewById(R.id.ib_back).performClick();
         assertTrue(web.isFinishing());
     }
@@ -68,6 +74,7 @@ public class PagesTest {
         X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
         WebView view = systemWebView(page.findViewById(R.id.webView));
         assertEquals(intent.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         WebProgress progress = page.findViewById(R.id.pb_progress);
         assertEquals(View.VISIBLE, progress.getVisibility());
 

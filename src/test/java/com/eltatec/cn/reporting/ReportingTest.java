@@ -35,15 +35,19 @@ public class ReportingTest {
     public void crashReportingTakesTheSettingsDsnAndSendsNothingOutside() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> dsns = new ArrayList<>();
+        List<Boolean> screensAttached = new ArrayList<>();
         SentryAndroid.init(app, new AndroidLogger(), options -> {
             new SentryOptionsInitializer().configure(options);
             dsns.add(options.getDsn());
+            screensAttached.add(options.isAttachScreenshot() || options.isAttachViewHierarchy());
         });
         SentryAndroid.init(app, new AndroidLogger(), options -> {
             new SentryOptionsConfigurer().configure(options);
             dsns.add(options.getDsn());
+            screensAttached.add(options.isAttachScreenshot() || options.isAttachViewHierarchy());
         });
         assertEquals(List.of(RequestConfig.getSentryDsn(), RequestConfig.getSentryDsn()), dsns);
+        assertEquals(List.of(false, false), screensAttached); // no payment or account screen goes out in a report
         assertEquals("", RequestConfig.getSentryDsn());
         assertFalse(Sentry.isEnabled());
     }
@@ -80,5 +84,15 @@ public class ReportingTest {
         assertEquals("appkey", replayed.appKey);
         assertEquals(Map.of("channel", "test"), replayed.params);
         assertFalse(cache.exists());
+
+        // with the cache off, an event after init still goes out, directly
+        sent.clear();
+        CacheReporter direct = new CacheReporter();
+        direct.context = app;
+        direct.cacheDisabled = true;
+        direct.init("appkey");
+        direct.onEvent("video_share", Map.of("videoId", "102"));
+        drain();
+        assertEquals(List.of("video_share"), sent.stream().map(e -> e.code).toList());
     }
 }

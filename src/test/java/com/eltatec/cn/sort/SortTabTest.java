@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -98,8 +99,15 @@ public class SortTabTest {
     }
 
     @Test
-    public void loadMoreStopsAfterAShortPageAndPullToRefreshStartsOver() {
+    public void loadMoreStopsAfterAShortPageAndPullToRefreshStartsOver() throws Exception {
         openSortTab();
+        // the network is down: page 2 fails, and the next load-more asks for it again
+        Backend.whileDown(() -> {
+            content().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            idle();
+        });
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sort.presenter.page);
         content().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(2, sort.presenter.page);
         idle();
