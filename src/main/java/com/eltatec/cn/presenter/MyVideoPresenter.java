@@ -40,7 +40,8 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
      */
     public int loadType;
     /**
-     * Page numbers start at 1. onRefresh resets this to 1, and onLoadMore increments it.
+     * Page numbers start at 1. onRefresh resets this to 1, onLoadMore increments it, and a failed
+     * load-more takes it back.
      */
     public int page;
 
