@@ -330,8 +330,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             public Unit invoke(Throwable th) {
                 Throwable th2 = th;
                 Intrinsics.checkNotNullParameter(th2, "it");
-                ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
-                Toast.makeText(RemainPayDialog.this.getContext(), th2.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                // showToast also closes the loading dialog opened at the start of reset.
+                RemainPayDialog.this.showToast(th2.getLocalizedMessage());
                 return Unit.INSTANCE;
             }
         };
