@@ -109,6 +109,14 @@ public final class TakeCameraActivity extends BaseActivity implements ImageCaptu
         rf_view_finder.post(new CameraStartTask(cameraController));
     }
 
+    @Override
+    public final void onDestroy() {
+        // The controller's capture and analysis thread goes with the page.
+        if (cameraHelper != null)
+            cameraHelper.executor.shutdown();
+        super.onDestroy();
+    }
+
 
     @Override
     public final void onError(ImageCaptureException imageCaptureException) {
