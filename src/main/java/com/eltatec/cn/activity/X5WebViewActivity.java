@@ -19,7 +19,7 @@ import app.video.X5WebViewHelper;
 
 import x5.BaseView;
 import x5.FileChooser;
-import x5.LoadingDialog;
+import x5.X5WebViewClient;
 
 public final class X5WebViewActivity extends BaseActivity
    implements BaseView {
@@ -27,7 +27,7 @@ public final class X5WebViewActivity extends BaseActivity
 
    public final FileChooser fileChooser;
 
-   public final LoadingDialog webViewClient;
+   public final X5WebViewClient webViewClient;
 
    public final X5WebViewHelper webChromeClient;
 
@@ -139,7 +139,7 @@ public final class X5WebViewActivity extends BaseActivity
    public X5WebViewActivity() {
       this.viewCache = new LinkedHashMap<>();
       this.fileChooser = new FileChooser(this);
-      this.webViewClient = new LoadingDialog(this);
+      this.webViewClient = new X5WebViewClient(this);
       this.webChromeClient = new X5WebViewHelper(this);
    }
 

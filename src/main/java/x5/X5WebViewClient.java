@@ -9,10 +9,10 @@ import com.tencent.smtt.sdk.WebViewClient;
  * X5 WebViewClient of X5WebViewActivity: pages load inside the web view, and page start and finish
  * go to the view.
  */
-public final class LoadingDialog extends WebViewClient {
+public final class X5WebViewClient extends WebViewClient {
     public final BaseView view;
 
-    public LoadingDialog(BaseView view) {
+    public X5WebViewClient(BaseView view) {
         this.view = view;
     }
 
