@@ -8,7 +8,7 @@ import io.sentry.SentryOptions;
  * Trace sampler: keeps every transaction started with the custom "tag" "custom_event"
  * (PaymentTracker, device info), and leaves the rest to the default rate.
  */
-public final class EmptyListener implements SentryOptions.TracesSamplerCallback {
+public final class CustomEventSampler implements SentryOptions.TracesSamplerCallback {
     @Override
     public Double sample(SamplingContext samplingContext) {
         CustomSamplingContext custom = samplingContext.getCustomSamplingContext();

@@ -4,9 +4,6 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Map;
-
-import kotlin.Unit;
 
 import io.sentry.CustomSamplingContext;
 import io.sentry.ISpan;
@@ -19,21 +16,19 @@ public final class PaymentTracker {
      * at a time.
      */
     public static final LinkedHashMap pendingActions = new LinkedHashMap<>();
-    public static final EmptyListener emptyListener = new EmptyListener();
+    public static final CustomEventSampler customEventSampler = new CustomEventSampler();
 
     /**
      * A later call overwrites the stored action under the same key. A null metadata map serializes
      * to the JSON text "null".
      */
     public static void trackPaymentClick(HashMap metadata) {
-        Map map = pendingActions;
         CustomSamplingContext context = new CustomSamplingContext();
         context.set("tag", "custom_event");
-        Unit unit = Unit.INSTANCE;
         ISpan action = Sentry.getCurrentHub()
                 .startTransaction("button_payment_click", "vip_page", context);
         action.setDescription(new Gson().toJson(metadata));
-        map.put("button_payment_click", action);
+        pendingActions.put("button_payment_click", action);
     }
 
     /**
@@ -41,14 +36,13 @@ public final class PaymentTracker {
      * a repeated cancel is a no-op.
      */
     public static void cancelPaymentClick() {
-        LinkedHashMap map = pendingActions;
-        if ((ITransaction) map.get("button_payment_click") == null) {
+        if (pendingActions.get("button_payment_click") == null) {
             return;
         }
-        ISpan action = (ITransaction) map.get("button_payment_click");
+        ISpan action = (ITransaction) pendingActions.get("button_payment_click");
         if (action != null) {
             action.finish();
         }
-        map.remove("button_payment_click");
+        pendingActions.remove("button_payment_click");
     }
 }

@@ -17,7 +17,7 @@ public final class SentryOptionsConfigurer implements io.sentry.Sentry.OptionsCo
         options.setEnableUserInteractionTracing(true);
         options.setAttachScreenshot(false);
         options.setAttachViewHierarchy(false);
-        options.setTracesSampler(PaymentTracker.emptyListener);
+        options.setTracesSampler(PaymentTracker.customEventSampler);
         options.setDebug(false);
     }
 }

@@ -30,7 +30,7 @@ public final class SentryOptionsInitializer implements Sentry.OptionsConfigurati
         options.setAttachScreenshot(false);
         options.setAttachViewHierarchy(false);
         // Sampling decisions for traces are delegated to PaymentTracker's listener.
-        options.setTracesSampler(PaymentTracker.emptyListener);
+        options.setTracesSampler(PaymentTracker.customEventSampler);
         options.setDebug(false);
     }
 }

@@ -139,7 +139,7 @@ public class PaymentTest {
         List<SentryTransaction> traced = new ArrayList<>();
         Sentry.init(o -> {
             o.setDsn("https://key@127.0.0.1/1");
-            o.setTracesSampler(PaymentTracker.emptyListener);
+            o.setTracesSampler(PaymentTracker.customEventSampler);
             o.setBeforeSendTransaction((t, hint) -> { traced.add(t); return null; });
         });
         try {
