@@ -19,8 +19,6 @@ public final class ProcessTypeCheckedListener implements CompoundButton.OnChecke
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      ProcessTypeAdapter adapter = this.adapter;
-      int position = this.position;
       // The checked state is passed on as 1 or 0
       adapter.itemClickListener.invoke(button, isChecked ? 1 : 0, position);
    }

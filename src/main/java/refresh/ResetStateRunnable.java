@@ -11,7 +11,6 @@ public final class ResetStateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Returns the header to state 0 whenever this task runs.
-      this.header.setState(0);
+      this.header.setState(ArrowRefreshHeader.STATE_NORMAL);
    }
 }

@@ -13,9 +13,9 @@ import java.util.Map;
 public final class CacheWriter implements Runnable {
     public final CacheReporter reporter;
     public final String eventCode;
-    public final Map params;
+    public final Map<String, String> params;
 
-    public CacheWriter(CacheReporter reporter, String eventCode, Map params) {
+    public CacheWriter(CacheReporter reporter, String eventCode, Map<String, String> params) {
         this.reporter = reporter;
         this.eventCode = eventCode;
         this.params = params;
@@ -41,9 +41,8 @@ public final class CacheWriter implements Runnable {
                             StringBuilder builder = new StringBuilder();
                             builder.append("Event code: ").append(eventCode).append("\n");
                             builder.append("Params: ").append("\n");
-                            for (Object entry : params.entrySet()) {
-                                Map.Entry<String, String> entry1 = (Map.Entry<String, String>) entry;
-                                builder.append(entry1.getKey()).append(": ").append(entry1.getValue()).append("\n");
+                            for (Map.Entry<String, String> entry : params.entrySet()) {
+                                builder.append(entry.getKey()).append(": ").append(entry.getValue()).append("\n");
                             }
                             builder.append("\n");
 
