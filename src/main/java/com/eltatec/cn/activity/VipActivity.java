@@ -71,10 +71,10 @@ public final class VipActivity extends BaseActivity {
      * Each border drawable is built on first use and then reused, so both payment rows can share
      * one normal-border instance.
      */
-    public final Lazy selectedBorderBg$delegate = LazyKt.lazy(VipActivity$5.INSTANCE);
-    public final Lazy normalBorderBg$delegate = LazyKt.lazy(VipActivity$4.INSTANCE);
-    public final Lazy blueBorderBg$delegate = LazyKt.lazy(VipActivity$2.INSTANCE);
-    public final Lazy lightGrayBorderBg$delegate = LazyKt.lazy(VipActivity$3.INSTANCE);
+    public final Lazy selectedBorderBg$delegate = LazyKt.lazy(SelectedBorderBgFactory.INSTANCE);
+    public final Lazy normalBorderBg$delegate = LazyKt.lazy(NormalBorderBgFactory.INSTANCE);
+    public final Lazy blueBorderBg$delegate = LazyKt.lazy(BlueBorderBgFactory.INSTANCE);
+    public final Lazy lightGrayBorderBg$delegate = LazyKt.lazy(LightGrayBorderBgFactory.INSTANCE);
     /**
      * The presenter is given this activity; it reaches back to it through viewRef for toasts and
      * as the Context for model tasks.

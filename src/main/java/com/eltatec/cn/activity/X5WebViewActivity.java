@@ -29,7 +29,7 @@ public final class X5WebViewActivity extends BaseActivity
 
    public final LoadingDialog webViewClient;
 
-   public final X5WebViewHelper webChromeClient;
+   public final X5WebViewHelper webViewHelper;
 
    @Override
    public final void refresh() {
@@ -128,7 +128,7 @@ public final class X5WebViewActivity extends BaseActivity
 
    @Override
    public final SoftRefHolder getPresenter() {
-      return webChromeClient;
+      return webViewHelper;
    }
 
    @Override
@@ -140,7 +140,7 @@ public final class X5WebViewActivity extends BaseActivity
       this.viewCache = new LinkedHashMap<>();
       this.fileChooser = new FileChooser(this);
       this.webViewClient = new LoadingDialog(this);
-      this.webChromeClient = new X5WebViewHelper(this);
+      this.webViewHelper = new X5WebViewHelper(this);
    }
 
 

@@ -21,7 +21,7 @@ import adapters.EmptyChoiceListFactory;
 import adapters.MakeItemClick;
 
 public final class MakeAdapter extends BaseAdapter<ItemMakeBinding, VideoTags> {
-   public final Function3<View, Integer, Integer, Unit> itemClickListener2;
+   public final Function3<View, Integer, Integer, Unit> choiceClickListener;
    public final Lazy choices;
 
    // Collapsed tags with more than seven choices show the first seven and a "more" entry.
@@ -74,7 +74,7 @@ public final class MakeAdapter extends BaseAdapter<ItemMakeBinding, VideoTags> {
 
    public MakeAdapter(List list, Function3<View, Integer, Integer, Unit> itemClickListener) {
       super(list, itemClickListener);
-      this.itemClickListener2 = itemClickListener;
+      this.choiceClickListener = itemClickListener;
       this.choices = LazyKt.lazy(EmptyChoiceListFactory.INSTANCE);
    }
 

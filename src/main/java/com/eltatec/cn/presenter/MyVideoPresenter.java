@@ -63,15 +63,15 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
             Intrinsics.checkNotNull(myVideoActivity);
             // Captured before launch so the result object gets the page this request asked for.
             int page = this.page;
-            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), new RefreshErrorHandler(this),
-                    new HistoryPageCallback(page, loader, new RefreshSuccessCallback(this)));
+            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), new CollectLoadErrorHandler(this),
+                    new HistoryPageCallback(page, loader, new CollectLoadSuccessCallback(this)));
         } else {
             HistoryRepository loader2 = getLoader();
             MyVideoActivity myVideoActivity2 = (MyVideoActivity) this.ref.get();
             Intrinsics.checkNotNull(myVideoActivity2);
             int page2 = this.page;
-            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), new LoadMoreErrorHandler(this),
-                    new HistoryVideoPageAction(page2, loader2, new LoadMoreSuccessCallback(this)));
+            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), new HistoryLoadErrorHandler(this),
+                    new HistoryVideoPageAction(page2, loader2, new HistoryLoadSuccessCallback(this)));
         }
     }
 

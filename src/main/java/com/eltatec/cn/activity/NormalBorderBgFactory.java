@@ -12,10 +12,10 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Lazy value behind normalBorderBg, shared by every payment row that is not chosen.
  */
-public final class VipActivity$4 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
-    public static final VipActivity$4 INSTANCE = new VipActivity$4();
+public final class NormalBorderBgFactory extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final NormalBorderBgFactory INSTANCE = new NormalBorderBgFactory();
 
-    public VipActivity$4() {
+    public NormalBorderBgFactory() {
         super(0);
     }
 

@@ -13,10 +13,10 @@ import android.graphics.drawable.GradientDrawable;
  * Lazy value behind lightGrayBorderBg: the tips box border once the selection moves into the price
  * list.
  */
-public final class VipActivity$3 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
-    public static final VipActivity$3 INSTANCE = new VipActivity$3();
+public final class LightGrayBorderBgFactory extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final LightGrayBorderBgFactory INSTANCE = new LightGrayBorderBgFactory();
 
-    public VipActivity$3() {
+    public LightGrayBorderBgFactory() {
         super(0);
     }
 

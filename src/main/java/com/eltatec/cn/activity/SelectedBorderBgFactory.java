@@ -12,10 +12,10 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Lazy value behind selectedBorderBg: the border of the chosen payment row.
  */
-public final class VipActivity$5 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
-    public static final VipActivity$5 INSTANCE = new VipActivity$5();
+public final class SelectedBorderBgFactory extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final SelectedBorderBgFactory INSTANCE = new SelectedBorderBgFactory();
 
-    public VipActivity$5() {
+    public SelectedBorderBgFactory() {
         super(0);
     }
 

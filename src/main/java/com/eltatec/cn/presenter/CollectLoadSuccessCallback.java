@@ -16,10 +16,10 @@ import kotlin.Unit;
 /**
  * Success callback for type 1 page loads.
  */
-final class RefreshSuccessCallback extends Lambda implements Function1 {
+final class CollectLoadSuccessCallback extends Lambda implements Function1 {
     private final MyVideoPresenter presenter;
 
-    RefreshSuccessCallback(MyVideoPresenter myVideoPresenter) {
+    CollectLoadSuccessCallback(MyVideoPresenter myVideoPresenter) {
         super(1);
         this.presenter = myVideoPresenter;
     }

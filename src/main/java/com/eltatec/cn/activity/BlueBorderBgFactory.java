@@ -12,10 +12,10 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Lazy value behind blueBorderBg: the tips box border while the first product is selected.
  */
-public final class VipActivity$2 extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
-    public static final VipActivity$2 INSTANCE = new VipActivity$2();
+public final class BlueBorderBgFactory extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
+    public static final BlueBorderBgFactory INSTANCE = new BlueBorderBgFactory();
 
-    public VipActivity$2() {
+    public BlueBorderBgFactory() {
         super(0);
     }
 

@@ -16,10 +16,10 @@ import kotlin.Unit;
 /**
  * Success callback for page loads of any type other than 1.
  */
-final class LoadMoreSuccessCallback extends Lambda implements Function1 {
+final class HistoryLoadSuccessCallback extends Lambda implements Function1 {
     private final MyVideoPresenter presenter;
 
-    LoadMoreSuccessCallback(MyVideoPresenter myVideoPresenter) {
+    HistoryLoadSuccessCallback(MyVideoPresenter myVideoPresenter) {
         super(1);
         this.presenter = myVideoPresenter;
     }

@@ -9,10 +9,10 @@ import kotlin.Unit;
 /**
  * Error handler passed with the type 1 load request. It hands the failure to the presenter.
  */
-public final class RefreshErrorHandler extends Lambda implements Function1 {
+public final class CollectLoadErrorHandler extends Lambda implements Function1 {
     public final MyVideoPresenter presenter;
 
-    public RefreshErrorHandler(MyVideoPresenter presenter) {
+    public CollectLoadErrorHandler(MyVideoPresenter presenter) {
         super(1);
         this.presenter = presenter;
     }

@@ -9,10 +9,10 @@ import kotlin.Unit;
 /**
  * Error handler passed with the non-1 load request. It hands the failure to the presenter.
  */
-public final class LoadMoreErrorHandler extends Lambda implements Function1 {
+public final class HistoryLoadErrorHandler extends Lambda implements Function1 {
     public final MyVideoPresenter presenter;
 
-    public LoadMoreErrorHandler(MyVideoPresenter presenter) {
+    public HistoryLoadErrorHandler(MyVideoPresenter presenter) {
         super(1);
         this.presenter = presenter;
     }
