@@ -64,25 +64,25 @@ public final class AuthActivity extends BaseActivity {
         }
         // Checks run in order: phone, then name, then ID number. The first failure shows a toast
         // and stops, so later fields are not looked at.
-        String obj = ((EditText) findCachedView(R.id.ys_title)).getText().toString();
-        if (TextUtils.isEmpty(obj)) {
+        String phone = ((EditText) findCachedView(R.id.ys_title)).getText().toString();
+        if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号码");
             return;
         }
         // This accepts exactly 11 digits: a leading 1, a second digit from 3 to 9, then nine more,
         // e.g. 13900000000. Spaces or a +86 prefix fail.
-        if ((obj == null || obj.length() == 0) || !Pattern.matches("^1[3-9]\\d{9}$", obj)) {
+        if ((phone == null || phone.length() == 0) || !Pattern.matches("^1[3-9]\\d{9}$", phone)) {
             showToast("请输入正确的手机号码");
             return;
         }
-        String obj2 = ((EditText) findCachedView(R.id.ys_name)).getText().toString();
-        if (TextUtils.isEmpty(obj2)) {
+        String realName = ((EditText) findCachedView(R.id.ys_name)).getText().toString();
+        if (TextUtils.isEmpty(realName)) {
             showToast("请输入真实名字信息");
             return;
         }
         // The ID number is only checked for being empty here.
-        String obj3 = ((EditText) findCachedView(R.id.ys_id_card)).getText().toString();
-        if (TextUtils.isEmpty(obj3)) {
+        String idCardNumber = ((EditText) findCachedView(R.id.ys_id_card)).getText().toString();
+        if (TextUtils.isEmpty(idCardNumber)) {
             showToast("请输入身份证号码信息");
         } else {
             AuthPresenter authPresenter = this.presenter;
@@ -97,7 +97,7 @@ public final class AuthActivity extends BaseActivity {
             ErrorToastHandler errorHandler = new ErrorToastHandler(authPresenter);
             // Only the name and ID number are passed on. The phone number is validated above but
             // not sent.
-            model.request((scope, cont) -> model.idCardValidation(obj2, obj3, context, cont), errorHandler,
+            model.request((scope, cont) -> model.idCardValidation(realName, idCardNumber, context, cont), errorHandler,
                     new CheckIdResultCallback(resultHandler));
         }
     }

@@ -45,7 +45,7 @@ class DeepFaceActivity : BaseActivity() {
     private var videoUrl = ""
     private val presenter = DeepFacePresenter(this)
     private var isPaused = true
-    private val wight by lazy {
+    private val displayWidth by lazy {
         (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.width
     }
 
@@ -57,7 +57,7 @@ class DeepFaceActivity : BaseActivity() {
      * Created on first use. Its first action opens the gallery and its second opens the camera;
      * each asks for permissions first if they are missing.
      */
-    private val loadingDialog by lazy {
+    private val selectFaceDialog by lazy {
         SelectFaceImgDialog(
             this,
             {
@@ -110,7 +110,7 @@ class DeepFaceActivity : BaseActivity() {
     private fun compressAndUpload(srcPath: String) {
         try {
             // ignoreBy(100) leaves images of 100 KB or less uncompressed. Output goes to cacheDir.
-            val bit = Luban.with(this)
+            val compressBuilder = Luban.with(this)
                 .load(srcPath)
                 .ignoreBy(100)
                 .setTargetDir(cacheDir.absolutePath)
@@ -159,7 +159,7 @@ class DeepFaceActivity : BaseActivity() {
                     override fun onError(e: Throwable) {
                     }
                 })
-            bit.launch()
+            compressBuilder.launch()
         } catch (e: Exception) {
         }
 
@@ -172,18 +172,18 @@ class DeepFaceActivity : BaseActivity() {
      */
     private fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val imagePatch =
+        val imagePath =
             cacheDir.absolutePath + "/IMG-${System.currentTimeMillis()}.jpg"
         val bundle = Bundle()
-        bundle.putString("path", imagePatch)
+        bundle.putString("path", imagePath)
         //跳转到自定义相机
-        val myCaramble =
+        val cameraIntent =
             Intent(
                 MyApplication.currentActivity,
                 TakeCameraActivity::class.java
             )
-        myCaramble.putExtras(bundle)
-        MyApplication.currentActivity.startActivityForResult(myCaramble, 10088)
+        cameraIntent.putExtras(bundle)
+        MyApplication.currentActivity.startActivityForResult(cameraIntent, 10088)
     }
 
     private var mWidth = 0
@@ -196,7 +196,7 @@ class DeepFaceActivity : BaseActivity() {
     fun playVideo() {
         val video = findCachedView(R.id.video) as IjkVideoView
         if (mWidth > 0 && mHeight > 0) {
-            video.layoutParams = video.layoutParams.apply { width = wight; height = wight * mHeight / mWidth }
+            video.layoutParams = video.layoutParams.apply { width = displayWidth; height = displayWidth * mHeight / mWidth }
         }
         if (!isPaused) {
             video.start()
@@ -238,7 +238,7 @@ class DeepFaceActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        loadingDialog.dismiss()
+        selectFaceDialog.dismiss()
         if (requestCode == 10086) {
             //相册选取的照片
             if (data == null) {
@@ -315,15 +315,15 @@ class DeepFaceActivity : BaseActivity() {
     /**
      * Receives the clicked view id from the listeners set in initData.
      */
-    override fun setRemainNum(remainNum: Int?) {
-        when (remainNum) {
+    override fun setRemainNum(id: Int?) {
+        when (id) {
             R.id.iv_add -> {
-                loadingDialog.show()
+                selectFaceDialog.show()
             }
             R.id.tv_make -> {
                 //还没有头像时 需要提醒用户去添加脸部照片
                 if (avatarUrl.isEmpty()) {
-                    loadingDialog.show()
+                    selectFaceDialog.show()
                 } else {
                     //创建任务
                     presenter.loadingDialog.show()

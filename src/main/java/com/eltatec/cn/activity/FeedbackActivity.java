@@ -78,13 +78,13 @@ public final class FeedbackActivity extends BaseActivity {
     @Override // com.eltatec.cn.base.BaseActivity
     public void setRemainNum(Integer num) {
         if (num != null && num.intValue() == 2131231242) {
-            String valueOf = String.valueOf(((AppCompatEditText) findCachedView(R.id.et_input)).getText());
-            String valueOf2 = String.valueOf(((AppCompatEditText) findCachedView(R.id.et_contactWay)).getText());
+            String feedbackText = String.valueOf(((AppCompatEditText) findCachedView(R.id.et_input)).getText());
+            String contactText = String.valueOf(((AppCompatEditText) findCachedView(R.id.et_contactWay)).getText());
             // Empty feedback text shows a toast, and neither report is sent.
-            if (valueOf.length() == 0) {
+            if (feedbackText.length() == 0) {
                 showToast(getString(2131689573));
                 return;
-            } else if (valueOf2.length() == 0) {
+            } else if (contactText.length() == 0) {
                 showToast(getString(2131689571));
                 return;
             } else {
@@ -107,9 +107,9 @@ public final class FeedbackActivity extends BaseActivity {
                     eventId = null;
                 }
                 UserFeedback feedback = new UserFeedback(eventId, null, null, null);
-                feedback.setComments(valueOf);
+                feedback.setComments(feedbackText);
                 // The contact text is stored as the email exactly as typed, with no format check.
-                feedback.setEmail(valueOf2);
+                feedback.setEmail(contactText);
                 UserInfo2 userInfo = UserInfo2.INSTANCE;
                 feedback.setName(userInfo.getNickname());
                 // This is sent to the reporting hub before the app's own request is launched, so
@@ -117,7 +117,7 @@ public final class FeedbackActivity extends BaseActivity {
                 Sentry.captureUserFeedback(feedback);
                 // The argument order is contact first, then feedback text, which is the reverse of
                 // the order they were read in.
-                model.request((scope, cont) -> AddUserFeedbackContinuationKt.addUserFeedback(model, valueOf2, valueOf, context, cont), errorHandler,
+                model.request((scope, cont) -> AddUserFeedbackContinuationKt.addUserFeedback(model, contactText, feedbackText, context, cont), errorHandler,
                         new AnyResultCallback(successHandler));
                 return;
             }

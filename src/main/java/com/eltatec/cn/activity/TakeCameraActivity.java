@@ -54,17 +54,17 @@ public final class TakeCameraActivity extends BaseActivity implements ImageCaptu
             if (cameraController != null) {
                 String photoPath = this.photoPath;
                 File file = new File(photoPath);
-                ImageCapture.OutputFileOptions.Builder metadata = new ImageCapture.OutputFileOptions.Builder(file);
-                ImageCapture.Metadata metadata2 = new ImageCapture.Metadata();
+                ImageCapture.OutputFileOptions.Builder optionsBuilder = new ImageCapture.OutputFileOptions.Builder(file);
+                ImageCapture.Metadata metadata = new ImageCapture.Metadata();
                 // The saved image is mirrored when lensFacing is 0.
-                metadata2.setReversedHorizontal(cameraController.lensFacing == 0);
-                ImageCapture.OutputFileOptions ok = metadata.setMetadata(metadata2).build();
+                metadata.setReversedHorizontal(cameraController.lensFacing == 0);
+                ImageCapture.OutputFileOptions outputOptions = optionsBuilder.setMetadata(metadata).build();
                 ImageCapture imageCapture = cameraController.imageCapture;
                 if (imageCapture != null) {
                     // The result goes to saveCallback on cameraController.executor. reset() sets
                     // saveCallback to this activity, so onImageSaved/onError run off the UI
                     // thread.
-                    imageCapture.takePicture(ok, cameraController.executor, cameraController.saveCallback);
+                    imageCapture.takePicture(outputOptions, cameraController.executor, cameraController.saveCallback);
                     return;
                 }
                 return;
@@ -74,12 +74,12 @@ public final class TakeCameraActivity extends BaseActivity implements ImageCaptu
         if (num == null || num.intValue() != R.id.rf_iv_camera_change) {
             return;
         }
-        CameraController cameraController2 = cameraHelper;
-        if (cameraController2 != null) {
+        CameraController cameraController = cameraHelper;
+        if (cameraController != null) {
             // Toggles between 0 and 1; any other value becomes 0. The camera is restarted so the
             // new lens takes effect.
-            cameraController2.lensFacing = cameraController2.lensFacing == 0 ? 1 : 0;
-            cameraController2.startCamera();
+            cameraController.lensFacing = cameraController.lensFacing == 0 ? 1 : 0;
+            cameraController.startCamera();
         }
     }
 

@@ -38,10 +38,10 @@ public final class MyVideoAdapter extends BaseAdapter<ItemMyVideoBinding, Histor
         long millisPerSecond = 1000;
         // The row's times are compared in seconds, so the clock is divided down from milliseconds
         // first.
-        long currentTimeMillis = System.currentTimeMillis() / millisPerSecond;
+        long nowSeconds = System.currentTimeMillis() / millisPerSecond;
         // Once the predicted end time has passed, the video counts as finished: hide the progress
         // layer (8 is GONE) and show delete (0 is VISIBLE).
-        if (currentTimeMillis > data.getPredictGenerateEndTime()) {
+        if (nowSeconds > data.getPredictGenerateEndTime()) {
             binding.loadingLayout.setVisibility(8);
             View ivDelete = binding.coverImage;
             ivDelete.setVisibility(0);
@@ -65,13 +65,13 @@ public final class MyVideoAdapter extends BaseAdapter<ItemMyVideoBinding, Histor
         long maxPercent = 99;
         // Elapsed time as a share of the predicted duration; e.g. start 1000, end 1100, now 1050
         // gives 50.
-        long generateStartTime = ((currentTimeMillis - data.getGenerateStartTime()) * 100) / (data.getPredictGenerateEndTime() - data.getGenerateStartTime());
+        long progressPercent = ((nowSeconds - data.getGenerateStartTime()) * 100) / (data.getPredictGenerateEndTime() - data.getGenerateStartTime());
         // 99 is the ceiling, so "100%" never appears before the row switches to its finished
         // state.
-        if (generateStartTime >= maxPercent) {
-            generateStartTime = maxPercent;
+        if (progressPercent >= maxPercent) {
+            progressPercent = maxPercent;
         }
-        binding.titleText.setText(generateStartTime + "%");
+        binding.titleText.setText(progressPercent + "%");
         // While generating, a fixed resource image stands in for the cover.
         ImageLoader.loadResourceImage(this.activity, binding.thumbImage, 2131492909);
     }

@@ -66,12 +66,12 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
             loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), new CollectLoadErrorHandler(this),
                     new HistoryPageCallback(page, loader, new CollectLoadSuccessCallback(this)));
         } else {
-            HistoryRepository loader2 = getLoader();
-            MyVideoActivity myVideoActivity2 = (MyVideoActivity) this.ref.get();
-            Intrinsics.checkNotNull(myVideoActivity2);
-            int page2 = this.page;
-            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), new HistoryLoadErrorHandler(this),
-                    new HistoryVideoPageAction(page2, loader2, new HistoryLoadSuccessCallback(this)));
+            HistoryRepository loader = getLoader();
+            MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
+            Intrinsics.checkNotNull(myVideoActivity);
+            int page = this.page;
+            loader.request((scope, cont) -> new GetHistoryCoroutine(loader, page, myVideoActivity).execute(cont), new HistoryLoadErrorHandler(this),
+                    new HistoryVideoPageAction(page, loader, new HistoryLoadSuccessCallback(this)));
         }
     }
 
