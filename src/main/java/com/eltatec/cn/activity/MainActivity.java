@@ -1,5 +1,6 @@
 package com.eltatec.cn.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public final class MainActivity extends BaseActivity {
         presenter.currentPosition = index;
         UserInfo2.sequence = index;
         for (int i = 0; i < tabIds.length; i++) {
-            ((TextView) _$_findCachedViewById(tabIds[i])).setTextColor(i == index ? 0xFF000000 : 0xFFCCCCCC);
+            ((TextView) _$_findCachedViewById(tabIds[i])).setTextColor(i == index ? Color.BLACK : Color.LTGRAY);
         }
         // The home feed pauses its video while another tab is shown, and resumes on return.
         if (previous == 0) {

@@ -75,7 +75,7 @@ public final class MyVideoActivity extends BaseActivity {
         // INVISIBLE, so it keeps its space.
         if (intExtra == 1) {
             ((TextView) findCachedView(R.id.tv_title)).setText("我的收藏");
-            ((TextView) findCachedView(R.id.tv_state)).setVisibility(4);
+            ((TextView) findCachedView(R.id.tv_state)).setVisibility(View.INVISIBLE);
         }
         ImageLoader.loadResourceImage(this, (ImageView) findCachedView(R.id.iv_bg), 2131492899);
         this.presenter.loadVideos(intExtra);
@@ -84,7 +84,7 @@ public final class MyVideoActivity extends BaseActivity {
     @SuppressLint("NotifyDataSetChanged")
     public final void showVideos(int i, List list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        ((SpinKitView) findCachedView(R.id.sk_load)).setVisibility(8);
+        ((SpinKitView) findCachedView(R.id.sk_load)).setVisibility(View.GONE);
         XRecyclerView rv_video = (XRecyclerView) findCachedView(R.id.rv_video);
         // 结束下拉刷新
         rv_video.refreshComplete();

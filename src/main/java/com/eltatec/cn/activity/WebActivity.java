@@ -59,7 +59,7 @@ public final class WebActivity extends BaseActivity {
       settings.setBuiltInZoomControls(false);
       settings.setUseWideViewPort(true);
       settings.setNeedInitialFocus(false);
-      settings.setCacheMode(-1);
+      settings.setCacheMode(WebSettings.LOAD_DEFAULT);
       settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
       settings.setBlockNetworkImage(false);
       settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

@@ -1,5 +1,6 @@
 package com.eltatec.cn.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class X5WebViewActivity extends BaseActivity
       ((WebView)this.getCachedView(R.id.webView)).loadUrl(this.getIntent().getStringExtra("url"));
       WebProgress progress = (WebProgress)this.getCachedView(R.id.pb_progress);
       progress.isStarted = true;
-      progress.setVisibility(0);
+      progress.setVisibility(View.VISIBLE);
       progress.currentProgress = 0.0F;
       progress.startAnim(false);
    }
@@ -104,14 +105,14 @@ public final class X5WebViewActivity extends BaseActivity
       super.onActivityResult(requestCode, resultCode, data);
       if (requestCode == 1) {
          if (fileChooser.uploadMessage != null) {
-            Uri uri = data != null && resultCode == -1 ? data.getData() : null;
+            Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
             fileChooser.uploadMessage.onReceiveValue(uri);
             fileChooser.uploadMessage = null;
          }
       } else if (requestCode == 2) {
          if (fileChooser.uploadMessageArray != null) {
             Uri uri;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == Activity.RESULT_OK) {
                uri = data.getData();
             } else {
                uri = null;

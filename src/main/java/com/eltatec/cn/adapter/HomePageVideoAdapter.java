@@ -14,7 +14,6 @@ public final class HomePageVideoAdapter extends FragmentStateAdapter {
 
    @Override
    public final Fragment createFragment(int position) {
-      int defaultValue = VideoFragment.DEFAULT_FLAG;
       return VideoFragment.Companion.newInstance(this.videos.get(position), false);
    }
 

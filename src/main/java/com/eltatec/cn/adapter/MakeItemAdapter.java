@@ -4,6 +4,7 @@ import adapters.GreyRoundBackground;
 import adapters.MakeItemClick;
 
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
@@ -36,7 +37,7 @@ public final class MakeItemAdapter extends BaseAdapter<ItemMakeItemBinding, Choi
         final Choice data = (Choice)obj;
         // Labels over four characters get 12sp text instead of 14sp, so "abcde" renders smaller
         // than "abcd".
-        binding.nameText.setTextSize(2, data.getLabel().length() > 4 ? 12.0f : 14.0f);
+        binding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, data.getLabel().length() > 4 ? 12.0f : 14.0f);
         binding.nameText.setText(data.getLabel());
         binding.nameText.setBackground(data.isSelect() ? ContextCompat.getDrawable(binding.nameText.getContext(), 2131165347) :
                 (GradientDrawable)unselectedBackground.getValue());

@@ -40,11 +40,11 @@ public final class MyVideoAdapter extends BaseAdapter<ItemMyVideoBinding, Histor
         // first.
         long nowSeconds = System.currentTimeMillis() / millisPerSecond;
         // Once the predicted end time has passed, the video counts as finished: hide the progress
-        // layer (8 is GONE) and show delete (0 is VISIBLE).
+        // layer and show delete.
         if (nowSeconds > data.getPredictGenerateEndTime()) {
-            binding.loadingLayout.setVisibility(8);
+            binding.loadingLayout.setVisibility(View.GONE);
             View ivDelete = binding.coverImage;
-            ivDelete.setVisibility(0);
+            ivDelete.setVisibility(View.VISIBLE);
             Activity context = this.activity;
             ImageView thumbnail = binding.thumbImage;
             String videoCoverUrl = data.getVideoCoverUrl();
@@ -58,9 +58,9 @@ public final class MyVideoAdapter extends BaseAdapter<ItemMyVideoBinding, Histor
             // A finished row must not fall through to the progress branch below.
             return;
         }
-        binding.loadingLayout.setVisibility(0);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
         View ivDelete = binding.coverImage;
-        ivDelete.setVisibility(8);
+        ivDelete.setVisibility(View.GONE);
         // Generation progress in percent, capped at 99 until the video is done
         long maxPercent = 99;
         // Elapsed time as a share of the predicted duration; e.g. start 1000, end 1100, now 1050

@@ -1,5 +1,8 @@
 package com.eltatec.cn.adapter;
 
+import android.graphics.Color;
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.eltatec.cn.databinding.ItemSortBinding;
@@ -20,15 +23,15 @@ public final class SortAdapter extends BaseAdapter<ItemSortBinding, SortTab> {
         ItemSortBinding binding = (ItemSortBinding)dataBinding;
         SortTab data = (SortTab)obj;
         boolean isSelect = data.isSelect();
-        int textColor = -16777216;
+        int textColor = Color.BLACK;
         // Unselected tabs replace the selected text colour with a second colour.
         if (!isSelect) {
-            textColor = -3355444;
+            textColor = Color.LTGRAY;
         }
         binding.label.setTextColor(textColor);
         binding.label.setText(data.getTabName());
         // The indicator is visible only under the selected tab.
-        binding.background.setVisibility((int)(data.isSelect() ? 0 : 8));
+        binding.background.setVisibility(data.isSelect() ? View.VISIBLE : View.GONE);
     }
 
     @Override// com.eltatec.cn.adapter.BaseAdapter

@@ -2,6 +2,8 @@ package com.eltatec.cn.adapter;
 
 import adapters.VideoEditItemClick;
 
+import android.util.TypedValue;
+
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,7 +26,7 @@ public final class VideoEditMakeItemAdapter extends BaseAdapter<ItemVideoEditMak
         Choice data = (Choice)obj;
         // Same size rule as the other chip adapter: labels over four characters use 12sp, shorter
         // ones 14sp.
-        binding.text.setTextSize(2, data.getLabel().length() > 4 ? 12.0f : 14.0f);
+        binding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, data.getLabel().length() > 4 ? 12.0f : 14.0f);
         binding.text.setText(data.getLabel());
         // Both selected and unselected backgrounds come from resources, fetched on each bind.
         binding.text.setBackground(data.isSelect() ? ContextCompat.getDrawable(binding.text.getContext(), 2131492875) :

@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
     }
 
     public final void showToast(String msg) {
-        Toast.makeText(this, msg == null ? "" : msg, 0).show();
+        Toast.makeText(this, msg == null ? "" : msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment implements UserInfoView {
     }
 
     public final void showToast(String msg) {
-        Toast.makeText(this.getActivity(), msg == null ? "" : msg, 0).show();
+        Toast.makeText(this.getActivity(), msg == null ? "" : msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -127,14 +128,14 @@ public final class HomePageFragment extends BaseFragment {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is Activity.RESULT_OK; the request code must match the one the install-permission
+      // The request code must match the one the install-permission
       // screen was started with.
-      if (resultCode == -1 && requestCode == this.installRequestCode) {
-         Toast.makeText(this.requireActivity(), "开始安装", 0).show();
+      if (resultCode == Activity.RESULT_OK && requestCode == this.installRequestCode) {
+         Toast.makeText(this.requireActivity(), "开始安装", Toast.LENGTH_SHORT).show();
          UpdateDialog updateDialog = (UpdateDialog)this.presenter.installHelper.getValue();
          updateDialog.installApk(new File(updateDialog.apkPath));
       } else {
-         Toast.makeText(this.requireActivity(), "授权失败，无法安装", 0).show();
+         Toast.makeText(this.requireActivity(), "授权失败，无法安装", Toast.LENGTH_SHORT).show();
       }
 
    }

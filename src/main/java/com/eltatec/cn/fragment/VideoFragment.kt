@@ -114,7 +114,7 @@ class VideoFragment : BaseFragment() {
                         req.transaction = "video" + System.currentTimeMillis()
                         req.message = message
                         // share to a chat session
-                        req.scene = 0
+                        req.scene = SendMessageToWX.Req.WXSceneSession
                         ShareHelper.api.sendReq(req)
                     }
                 }

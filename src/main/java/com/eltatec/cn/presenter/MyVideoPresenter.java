@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -83,7 +84,7 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
         MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
         if (myVideoActivity != null) {
             myVideoActivity.showToast(error.getLocalizedMessage());
-            myVideoActivity.findCachedView(R.id.sk_load).setVisibility(8);
+            myVideoActivity.findCachedView(R.id.sk_load).setVisibility(View.GONE);
             ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).refreshComplete();
             ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).loadMoreComplete();
         }

@@ -8,6 +8,7 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -75,7 +76,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 // type 1 is a login (SendAuth) response
-                if (type == 1) {
+                if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                     // The cast is valid only because type was checked first. An ERR_OK response of
                     // any other type is ignored.
                     SendAuth.Resp sendResp = (SendAuth.Resp) baseResp;
