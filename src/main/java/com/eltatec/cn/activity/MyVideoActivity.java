@@ -88,9 +88,8 @@ public final class MyVideoActivity extends BaseActivity {
         XRecyclerView rv_video = (XRecyclerView) findCachedView(R.id.rv_video);
         // 结束下拉刷新
         rv_video.refreshComplete();
-        XRecyclerView rv_video2 = (XRecyclerView) findCachedView(R.id.rv_video);
         // 结束加载更多
-        rv_video2.loadMoreComplete();
+        rv_video.loadMoreComplete();
         // Only the first call builds the 2-column grid and adapter from list. Later calls ignore
         // list and only tell the existing adapter to redraw.
         if (((XRecyclerView) findCachedView(R.id.rv_video)).getAdapter() == null) {

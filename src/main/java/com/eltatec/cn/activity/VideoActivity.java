@@ -75,9 +75,9 @@ public final class VideoActivity extends BaseActivity {
         }
         // Passes only videoUrl to VideoEditActivity; this page stays open.
         if (num != null && num.intValue() == R.id.tv_remove_duplicates) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("videoUrl", videoUrl);
-            AppUtils.startActivity(VideoEditActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("videoUrl", videoUrl);
+            AppUtils.startActivity(VideoEditActivity.class, bundle);
         }
     }
 

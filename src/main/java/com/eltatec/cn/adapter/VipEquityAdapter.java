@@ -60,17 +60,16 @@ public final class VipEquityAdapter extends BaseAdapter<ItemVipEquityBinding, Vi
         root.setBackground((GradientDrawable) backgroundDrawable.getValue());
 
         ImageView icon = dataBinding.icon;
-        icon.setImageResource(((VipEquity) data).getIcon());
+        icon.setImageResource(data.getIcon());
         TextView detail = dataBinding.detail;
-        detail.setText(((VipEquity) data).getTitle());
+        detail.setText(data.getTitle());
         TextView content = dataBinding.title;
-        content.setText(((VipEquity) data).getContent());
+        content.setText(data.getContent());
         TextView tvCount = dataBinding.subtitle;
-        tvCount.setText(((VipEquity) data).getCount() + "");
-        TextView tvCount2 = dataBinding.subtitle;
-        Intrinsics.checkNotNullExpressionValue(tvCount2, "dataBinding.tvCount");
+        tvCount.setText(data.getCount() + "");
+        Intrinsics.checkNotNullExpressionValue(tvCount, "dataBinding.tvCount");
         // Only the first item shows its count
         boolean isCount = position == 0;
-        tvCount2.setVisibility(isCount ? View.VISIBLE : View.GONE);
+        tvCount.setVisibility(isCount ? View.VISIBLE : View.GONE);
     }
 }

@@ -38,7 +38,7 @@ public final class VipPriceAdapter extends BaseAdapter<ItemVipPriceBinding, Prod
     @Override
     public final void prepareHolder(BaseAdapter<ItemVipPriceBinding, ProductInfo>.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((ItemVipPriceBinding) holder.binding).getRoot().setOnClickListener((View.OnClickListener) holder);
+        ((ItemVipPriceBinding) holder.binding).getRoot().setOnClickListener(holder);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class VipPriceAdapter extends BaseAdapter<ItemVipPriceBinding, Prod
         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        dataBinding.title.setBackground(((ViewDataBinding) dataBinding).getRoot().getContext().getDrawable(R.drawable.item_layer_recycle_view));
+        dataBinding.title.setBackground(dataBinding.getRoot().getContext().getDrawable(R.drawable.item_layer_recycle_view));
         dataBinding.title.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         dataBinding.card.setBackground(data.isSelect() ? (GradientDrawable) selectedBackground.getValue() : (GradientDrawable) normalBackground.getValue());
 

@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
         int i = 0;
         int count = listeners.length;
         while (i < count) {
-            listeners[i].setOnClickListener((View.OnClickListener) this);
+            listeners[i].setOnClickListener(this);
             ++i;
         }
     }

@@ -52,10 +52,10 @@ public final class MyFragment extends BaseFragment {
     /**
      * Holds views found by id until the view is destroyed.
      */
-    public LinkedHashMap viewCache3;
+    public LinkedHashMap viewCache;
 
     public MyFragment() {
-        this.viewCache3 = new LinkedHashMap();
+        this.viewCache = new LinkedHashMap();
     }
 
     @Override
@@ -271,18 +271,18 @@ public final class MyFragment extends BaseFragment {
 
     // Looks the view up once and keeps it in the cache
     public final View getCachedView(int id) {
-        LinkedHashMap cache = this.viewCache3;
+        LinkedHashMap cache = this.viewCache;
         View cached = (View) cache.get(id);
         // A miss is never stored, so an id that is absent now is looked up again on the next call.
         // Null comes back both when the fragment has no view yet and when the id is not in the
         // layout.
-        if ((View) cached == null) {
+        if (cached == null) {
             View root = this.getView();
             if (root == null) {
-                return (View) null;
+                return null;
             }
             View found = root.findViewById(id);
-            if ((View) found == null) {
+            if (found == null) {
                 return null;
             }
             cache.put(id, found);
@@ -294,7 +294,7 @@ public final class MyFragment extends BaseFragment {
 
     @Override
     public final void clearViewCache() {
-        this.viewCache3.clear();
+        this.viewCache.clear();
     }
 
     @Override
