@@ -22,7 +22,6 @@ import com.eltatec.cn.application.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import ralleRia.UserInfoView;
@@ -35,10 +34,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
             return new ArrayList<Job>();
         }
     });
-
-    public BaseActivity() {
-        new LinkedHashMap<>();
-    }
 
     public final void setClickListeners(View... listeners) {
         int i = 0;
