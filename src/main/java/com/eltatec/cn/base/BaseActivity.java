@@ -22,7 +22,6 @@ import com.eltatec.cn.application.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import ralleRia.UserInfoView;
@@ -36,15 +35,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
         }
     });
 
-    public BaseActivity() {
-        new LinkedHashMap<>();
-    }
-
     public final void setClickListeners(View... listeners) {
         int i = 0;
         int count = listeners.length;
         while (i < count) {
-            listeners[i].setOnClickListener((View.OnClickListener) this);
+            listeners[i].setOnClickListener(this);
             ++i;
         }
     }
@@ -92,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
     }
 
     public final void showToast(String msg) {
-        Toast.makeText(this, msg == null ? "" : msg, 0).show();
+        Toast.makeText(this, msg == null ? "" : msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -63,15 +64,15 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
             Intrinsics.checkNotNull(myVideoActivity);
             // Captured before launch so the result object gets the page this request asked for.
             int page = this.page;
-            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), new RefreshErrorHandler(this),
-                    new HistoryPageCallback(page, loader, new RefreshSuccessCallback(this)));
+            loader.request((scope, cont) -> new GetCollectCoroutine(loader, page, myVideoActivity).execute(cont), new CollectLoadErrorHandler(this),
+                    new HistoryPageCallback(page, loader, new CollectLoadSuccessCallback(this)));
         } else {
-            HistoryRepository loader2 = getLoader();
-            MyVideoActivity myVideoActivity2 = (MyVideoActivity) this.ref.get();
-            Intrinsics.checkNotNull(myVideoActivity2);
-            int page2 = this.page;
-            loader2.request((scope, cont) -> new GetHistoryCoroutine(loader2, page2, myVideoActivity2).execute(cont), new LoadMoreErrorHandler(this),
-                    new HistoryVideoPageAction(page2, loader2, new LoadMoreSuccessCallback(this)));
+            HistoryRepository loader = getLoader();
+            MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
+            Intrinsics.checkNotNull(myVideoActivity);
+            int page = this.page;
+            loader.request((scope, cont) -> new GetHistoryCoroutine(loader, page, myVideoActivity).execute(cont), new HistoryLoadErrorHandler(this),
+                    new HistoryVideoPageAction(page, loader, new HistoryLoadSuccessCallback(this)));
         }
     }
 
@@ -83,7 +84,7 @@ public final class MyVideoPresenter extends SoftRefHolder<MyVideoActivity> imple
         MyVideoActivity myVideoActivity = (MyVideoActivity) this.ref.get();
         if (myVideoActivity != null) {
             myVideoActivity.showToast(error.getLocalizedMessage());
-            myVideoActivity.findCachedView(R.id.sk_load).setVisibility(8);
+            myVideoActivity.findCachedView(R.id.sk_load).setVisibility(View.GONE);
             ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).refreshComplete();
             ((XRecyclerView) myVideoActivity.findCachedView(R.id.rv_video)).loadMoreComplete();
         }
