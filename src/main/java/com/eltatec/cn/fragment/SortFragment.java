@@ -17,7 +17,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.List;
 
 import app.base.job.SoftRefHolder;
-import app.model.GetTabListContinuation_2Kt;
+import app.model.GetSortTabListKt;
 import app.model.SortRepository;
 import app.model.SortTabCallback;
 import app.video.IgnoreErrorCallback;
@@ -53,7 +53,7 @@ public final class SortFragment extends BaseFragment {
         ((SpinKitView) this.getCachedView(R.id.sk_load)).setVisibility(View.VISIBLE);
         SortRepository model = this.presenter.getModel();
         FragmentActivity activity = this.requireActivity();
-        model.request((scope, cont) -> GetTabListContinuation_2Kt.getTabListContinuation(activity, cont),
+        model.request((scope, cont) -> GetSortTabListKt.getSortTabList(activity, cont),
                 IgnoreErrorCallback.INSTANCE, new SortTabCallback(model, new SortTabsCallback(this.presenter)));
     }
 
