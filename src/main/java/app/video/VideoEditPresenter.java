@@ -63,11 +63,11 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
       Context context = (Context)activity;
       int taskId = editTaskId.getTaskId();
       EditResultHandler resultHandler = new EditResultHandler(presenter, editTaskId);
-      UploadErrorHandler2 errorHandler = new UploadErrorHandler2(presenter);
+      EditResultErrorHandler errorHandler = new EditResultErrorHandler(presenter);
       // Params are cleared first, so each request, including every retry, sends only taskId.
       repository.getParams().clear();
       repository.getParams().put("taskId", taskId);
-      // Failures go to UploadErrorHandler2; results reach EditResultHandler, which may schedule
+      // Failures go to EditResultErrorHandler; results reach EditResultHandler, which may schedule
       // this call again.
       repository.request((scope, cont) -> GetVideoResultKt.getVideoResult(repository, context, cont), errorHandler, new VideoEditCompleteAction(resultHandler));
    }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the request made by VideoEditPresenter.submitEditTask. It closes the loading
  * dialog and toasts the localized message if the activity is still held.
  */
-public final class UploadErrorHandler2 extends Lambda implements Function1 {
+public final class EditResultErrorHandler extends Lambda implements Function1 {
    public final VideoEditPresenter this$0;
 
-   public UploadErrorHandler2(VideoEditPresenter presenter) {
+   public EditResultErrorHandler(VideoEditPresenter presenter) {
       super(1);
       this.this$0 = presenter;
    }
