@@ -8,7 +8,7 @@ import com.eltatec.cn.model.bean.FaceTask
  * 合成面
  */
 suspend fun FaceFusionRecordTask(
-    deepFaceModel: ApiResponseStub,
+    deepFaceModel: DeepFaceRepository,
     videoUrl: String,
     imgUrl: String,
     context: Context

@@ -5,7 +5,7 @@ import app.api.ApiClient
 import com.eltatec.cn.model.bean.FaceResult
 
 suspend fun FaceFusionResultTask(
-    deepFaceModel: ApiResponseStub,
+    deepFaceModel: DeepFaceRepository,
     taskId: String,
     context: Context
 ): FaceResult {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ApiClient
 import app.api.uploadTempKey
 
-suspend fun ApiResponseStub.getUploadTempKey(fileName: String,context: Context) =
+suspend fun DeepFaceRepository.getUploadTempKey(fileName: String,context: Context) =
     getParams().run {
         put("fileName", fileName)
         // Always requests a private upload key; callers cannot request a public one.

@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import app.base.job.SoftRefHolder;
-import app.model.ApiResponseStub;
+import app.model.DeepFaceRepository;
 import app.pay2.LoginDialog2;
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.DeepFaceActivity;
@@ -26,7 +26,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
      * Each lazy value is built on its first getValue and then reused; Kotlin's default lazy mode
      * is synchronized.
      */
-    public final Lazy<ApiResponseStub> repository = LazyKt.lazy(ApiResponseFactory.INSTANCE);
+    public final Lazy<DeepFaceRepository> repository = LazyKt.lazy(DeepFaceRepositoryFactory.INSTANCE);
     public final Lazy<LoginDialog2> loadingDialog$delegate = LazyKt.lazy(new LoadingDialogFactory());
     /**
      * One shared runnable, so every postDelayed re-posts the same object, and removeCallbacks on

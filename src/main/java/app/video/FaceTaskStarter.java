@@ -2,7 +2,7 @@ package app.video;
 
 import android.content.Context;
 
-import app.model.ApiResponseStub;
+import app.model.DeepFaceRepository;
 import app.model.FaceFusionResultTaskKt;
 import com.eltatec.cn.model.bean.FaceResult;
 
@@ -21,7 +21,7 @@ public final class FaceTaskStarter implements Runnable {
         DeepFacePresenter deepFacePresenter = this.presenter;
         Intrinsics.checkNotNullParameter(deepFacePresenter, "this$0");
         // taskId is read at run time, so each retry queries whatever id is current.
-        ApiResponseStub repository = deepFacePresenter.repository.getValue();
+        DeepFaceRepository repository = deepFacePresenter.repository.getValue();
         Context context = deepFacePresenter.ref.get();
         // Throws if the activity is gone when the poll fires.
         Intrinsics.checkNotNull(context);
