@@ -3,7 +3,7 @@ package app.video
 import app.model.LoginModel
 import app.model.LogoutAction
 import app.model.LogoutCoroutine
-import app.model.OtherFragmentNavigateAction
+import app.model.LogoffAction
 import app.model.launch
 
 /**
@@ -17,7 +17,7 @@ class TipDialogListener(private val presenter: MinePresenter) : () -> Unit {
         presenter.progressDialog.show()
         val model = LoginModel()
         model.launch({ model.logOff(context) }, ErrorDialogHandler(presenter) as (Throwable) -> Unit,
-            OtherFragmentNavigateAction(model, DialogConfirmAction(presenter) as (Any?) -> Unit) as (Unit) -> Unit)
+            LogoffAction(model, DialogConfirmAction(presenter) as (Any?) -> Unit) as (Unit) -> Unit)
     }
 }
 

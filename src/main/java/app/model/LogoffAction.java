@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OtherFragmentNavigateAction extends Lambda implements Function1 {
+public final class LogoffAction extends Lambda implements Function1 {
    public final LoginModel loginModel;
    public final Function1<Object, Unit> onComplete;
 
-   public OtherFragmentNavigateAction(LoginModel loginModel, Function1<Object, Unit> onComplete) {
+   public LogoffAction(LoginModel loginModel, Function1<Object, Unit> onComplete) {
       super(1);
       this.loginModel = loginModel;
       this.onComplete = onComplete;
