@@ -8,6 +8,6 @@ public final class FragmentListHolder {
 
    public FragmentListHolder() {
       // The fragment list is built on first access, not when the holder is constructed.
-      this.fragments$delegate = LazyKt.lazy(FragmentListHolder$1.INSTANCE);
+      this.fragments$delegate = LazyKt.lazy(FragmentListFactory.INSTANCE);
    }
 }

@@ -11,7 +11,7 @@ public final class VideoTagsRepository extends BaseRepository {
    public final Lazy tags$delegate;
 
    public VideoTagsRepository() {
-      this.tags$delegate = LazyKt.lazy(VideoTagsRepository$1.INSTANCE);
+      this.tags$delegate = LazyKt.lazy(VideoTagsListFactory.INSTANCE);
    }
 
    /**

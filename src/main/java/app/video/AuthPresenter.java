@@ -17,7 +17,7 @@ public final class AuthPresenter extends SoftRefHolder<AuthActivity> {
      * Built from the held activity on first use, so that activity must still be reachable then.
      */
     public final Lazy loadingDialog;
-    public final Lazy loginModel$delegate = LazyKt.lazy(VipPayPresenter$loginModel$2.INSTANCE);
+    public final Lazy loginModel$delegate = LazyKt.lazy(AuthLoginModelFactory.INSTANCE);
 
     public AuthPresenter(AuthActivity v) {
         super(v);

@@ -67,7 +67,7 @@ public final class EditResultHandler extends Lambda implements Function1 {
             VideoEditTaskId taskId = this.$videoEditTaskId;
             // Each retry goes through submitEditTask with the same task id. Polling ends only when
             // a URL arrives or the activity is released.
-            activity.launchJob(10000L, new EditResultHandler$1(this.this$0, taskId));
+            activity.launchJob(10000L, new EditResultRetry(this.this$0, taskId));
          }
       } else {
          Bundle extras = new Bundle();

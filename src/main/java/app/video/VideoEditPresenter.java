@@ -32,7 +32,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    public VideoEditPresenter(VideoEditActivity view) {
       super(view);
       Intrinsics.checkNotNullParameter(view, "v");
-      this.repository$delegate = LazyKt.lazy(VideoEditPresenter$1.INSTANCE);
+      this.repository$delegate = LazyKt.lazy(VideoEditRepositoryFactory.INSTANCE);
 
       // creates the loading dialog on the held activity when first needed
       final class DialogProvider extends Lambda<VideoEditLoadDialog> implements Function0<VideoEditLoadDialog> {
@@ -50,7 +50,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
          }
       }
       this.loadingDialog = LazyKt.lazy(new DialogProvider());
-      this.stateHolder$delegate = LazyKt.lazy(VideoEditPresenter$3.INSTANCE);
+      this.stateHolder$delegate = LazyKt.lazy(VideoEditLoginModelFactory.INSTANCE);
    }
 
    /**

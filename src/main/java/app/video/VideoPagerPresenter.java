@@ -17,8 +17,8 @@ public final class VideoPagerPresenter extends SoftRefHolder<MainActivity> {
    /**
     * Neither holder is built until its getValue is first called.
     */
-   public final Lazy viewModel$delegate = LazyKt.lazy(VideoPagerPresenter$2.INSTANCE);
-   public final Lazy loginModel$delegate = LazyKt.lazy(VideoPagerPresenter$1.INSTANCE);
+   public final Lazy viewModel$delegate = LazyKt.lazy(FragmentListHolderFactory.INSTANCE);
+   public final Lazy loginModel$delegate = LazyKt.lazy(VideoPagerLoginModelFactory.INSTANCE);
    /**
     * -1 means no page has been selected yet.
     */

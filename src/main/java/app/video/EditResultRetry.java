@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred retry posted by EditResultHandler. It resubmits the captured task id through
  * VideoEditPresenter.submitEditTask.
  */
-public final class EditResultHandler$1 extends Lambda implements Function0 {
+public final class EditResultRetry extends Lambda implements Function0 {
    public final VideoEditTaskId $videoEditTaskId;
    public final VideoEditPresenter this$0;
 
-   public EditResultHandler$1(VideoEditPresenter presenter, VideoEditTaskId taskId) {
+   public EditResultRetry(VideoEditPresenter presenter, VideoEditTaskId taskId) {
       super(0);
       this.this$0 = presenter;
       this.$videoEditTaskId = taskId;

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the presenter's repository. Each invoke returns a new VideoTagModel.
  */
-public final class VideoEditPresenter$1 extends Lambda<VideoTagsRepository> implements Function0<VideoTagsRepository> {
-   public static final VideoEditPresenter$1 INSTANCE = new VideoEditPresenter$1();
+public final class VideoEditRepositoryFactory extends Lambda<VideoTagsRepository> implements Function0<VideoTagsRepository> {
+   public static final VideoEditRepositoryFactory INSTANCE = new VideoEditRepositoryFactory();
 
-   public VideoEditPresenter$1() {
+   public VideoEditRepositoryFactory() {
       super(0);
    }
 

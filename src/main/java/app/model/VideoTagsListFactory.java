@@ -8,8 +8,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoTagsRepository$1 extends Lambda<List<VideoTags>> implements Function0<List<VideoTags>> {
-   public static final VideoTagsRepository$1 INSTANCE = new VideoTagsRepository$1();
+public final class VideoTagsListFactory extends Lambda<List<VideoTags>> implements Function0<List<VideoTags>> {
+   public static final VideoTagsListFactory INSTANCE = new VideoTagsListFactory();
 
    @Override
    public final List<VideoTags> invoke() {
@@ -17,7 +17,7 @@ public final class VideoTagsRepository$1 extends Lambda<List<VideoTags>> impleme
       return new ArrayList<>();
    }
 
-   public VideoTagsRepository$1() {
+   public VideoTagsListFactory() {
       super(0);
    }
 }

@@ -4,18 +4,18 @@ import app.model.LoginModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VipPayPresenter$loginModel$2 extends Lambda<LoginModel> implements Function0<LoginModel> {
+public final class AuthLoginModelFactory extends Lambda<LoginModel> implements Function0<LoginModel> {
     /**
      * One shared factory instance; each invoke creates a new LoginModel.
      */
-    public static final VipPayPresenter$loginModel$2 INSTANCE = new VipPayPresenter$loginModel$2();
+    public static final AuthLoginModelFactory INSTANCE = new AuthLoginModelFactory();
 
     @Override
     public final LoginModel invoke() {
         return new LoginModel();
     }
 
-    public VipPayPresenter$loginModel$2() {
+    public AuthLoginModelFactory() {
         super(0);
     }
 }

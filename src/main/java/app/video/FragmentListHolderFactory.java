@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy fragment list holder; Lazy calls it only on first access.
  */
-public final class VideoPagerPresenter$2 extends Lambda<FragmentListHolder> implements Function0<FragmentListHolder> {
-   public static final VideoPagerPresenter$2 INSTANCE = new VideoPagerPresenter$2();
+public final class FragmentListHolderFactory extends Lambda<FragmentListHolder> implements Function0<FragmentListHolder> {
+   public static final FragmentListHolderFactory INSTANCE = new FragmentListHolderFactory();
 
-   public VideoPagerPresenter$2() {
+   public FragmentListHolderFactory() {
       super(0);
    }
 

@@ -8,8 +8,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentListHolder$1 extends Lambda<List<Fragment>> implements Function0<List<Fragment>> {
-   public static final FragmentListHolder$1 INSTANCE = new FragmentListHolder$1();
+public final class FragmentListFactory extends Lambda<List<Fragment>> implements Function0<List<Fragment>> {
+   public static final FragmentListFactory INSTANCE = new FragmentListFactory();
 
    @Override
    public final List<Fragment> invoke() {
@@ -18,7 +18,7 @@ public final class FragmentListHolder$1 extends Lambda<List<Fragment>> implement
       return new ArrayList<>();
    }
 
-   public FragmentListHolder$1() {
+   public FragmentListFactory() {
       super(0);
    }
 }

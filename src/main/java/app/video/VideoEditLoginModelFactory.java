@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the presenter's state holder. Each invoke returns a new LoginModel.
  */
-public final class VideoEditPresenter$3 extends Lambda<LoginModel> implements Function0<LoginModel> {
-   public static final VideoEditPresenter$3 INSTANCE = new VideoEditPresenter$3();
+public final class VideoEditLoginModelFactory extends Lambda<LoginModel> implements Function0<LoginModel> {
+   public static final VideoEditLoginModelFactory INSTANCE = new VideoEditLoginModelFactory();
 
-   public VideoEditPresenter$3() {
+   public VideoEditLoginModelFactory() {
       super(0);
    }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy login model; each call builds a new LoginModel.
  */
-public final class VideoPagerPresenter$1 extends Lambda<LoginModel> implements Function0<LoginModel> {
-   public static final VideoPagerPresenter$1 INSTANCE = new VideoPagerPresenter$1();
+public final class VideoPagerLoginModelFactory extends Lambda<LoginModel> implements Function0<LoginModel> {
+   public static final VideoPagerLoginModelFactory INSTANCE = new VideoPagerLoginModelFactory();
 
-   public VideoPagerPresenter$1() {
+   public VideoPagerLoginModelFactory() {
       super(0);
    }
 
