@@ -24,23 +24,23 @@ public final class FavoriteToggleHandler extends Lambda implements Function1 {
    }
 
    /**
-    * The flipped isPrepared value is used as the favorite state. It picks the toast text and is
+    * The flipped isCollected value is used as the favorite state. It picks the toast text and is
     * pushed to the fragment.
     */
    public final void toggleFavorite(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
       VideoPresenter presenter = this.this$0;
       // XOR with true negates the flag, so two calls in a row restore the original value.
-      presenter.isPrepared = presenter.isPrepared ^ true;
+      presenter.isCollected = presenter.isCollected ^ true;
       BaseFragment fragment = (VideoFragment)presenter.ref.get();
       if (fragment != null) {
-         fragment.showToast(this.this$0.isPrepared ? "已收藏" : "已取消收藏");
+         fragment.showToast(this.this$0.isCollected ? "已收藏" : "已取消收藏");
       }
 
       SoftRefHolder holder = this.this$0;
       VideoFragment videoFragment = (VideoFragment)holder.ref.get();
       if (videoFragment != null) {
-         videoFragment.updateCollectIcon(this.this$0.isPrepared);
+         videoFragment.updateCollectIcon(this.this$0.isCollected);
       }
 
    }

@@ -27,7 +27,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 class VideoPresenter(v: VideoFragment) : SoftRefHolder<VideoFragment>(v), IMediaPlayer.OnPreparedListener,
     IMediaPlayer.OnCompletionListener {
     var videoId = 0
-    @JvmField var isPrepared = false
+    @JvmField var isCollected = false
     private val progressDialog by lazy { LoginDialog(ref.get()!!.requireActivity()) }
     var videoUrl = ""
     val repository = lazy { LazyRepository() }

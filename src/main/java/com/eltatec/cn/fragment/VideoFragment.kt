@@ -78,7 +78,7 @@ class VideoFragment : BaseFragment() {
                             val hostActivity = viewModel.ref.get()?.requireActivity()!!
                             val videoId = viewModel.videoId
                             // toggles the current collect state
-                            val mark = !viewModel.isPrepared
+                            val mark = !viewModel.isCollected
                             val onSuccess = FavoriteToggleHandler(viewModel) as (Any?) -> Unit
                             val onError = VideoErrorCallback(viewModel) as (Throwable) -> Unit
                             repository.launch(
@@ -151,9 +151,9 @@ class VideoFragment : BaseFragment() {
         }
         viewModel.videoId = videoData.videoId
         viewModel.videoUrl = videoData.videoUrl
-        // isPrepared holds the collect state here, not playback readiness. The tv_collect branch
-        // sends its negation as the new mark, so it must be set before any click.
-        viewModel.isPrepared = videoData.isMarked
+        // The tv_collect branch sends the negation of isCollected as the new mark, so it must be
+        // set before any click.
+        viewModel.isCollected = videoData.isMarked
         video.setVideoPath(videoData.videoUrl)
         ImageLoader.loadFragmentImage(
             this@VideoFragment,
