@@ -30,8 +30,8 @@ public final class FavoriteToggleHandler extends Lambda implements Function1 {
    public final void toggleFavorite(Object it) {
       Intrinsics.checkNotNullParameter(it, "it");
       VideoPresenter presenter = this.this$0;
-      // XOR with true negates the flag, so two calls in a row restore the original value.
-      presenter.isCollected = presenter.isCollected ^ true;
+      // Negates the flag, so two calls in a row restore the original value.
+      presenter.isCollected = !presenter.isCollected;
       BaseFragment fragment = (VideoFragment)presenter.ref.get();
       if (fragment != null) {
          fragment.showToast(this.this$0.isCollected ? "已收藏" : "已取消收藏");

@@ -85,11 +85,10 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    }
 
    public final void showLoading(String message) {
-      VideoEditLoadDialog dialog = this.getLoadingDialog();
-      dialog.message = message;
+      this.getLoadingDialog().message = message;
       // show() is called only when the dialog is not already showing, so repeated calls don't show
       // it twice.
-      if (this.getLoadingDialog().isShowing() ^ true) {
+      if (!this.getLoadingDialog().isShowing()) {
          this.getLoadingDialog().show();
       }
 

@@ -38,8 +38,7 @@ public final class VideoProgressPresenter extends SoftRefHolder<MakeActivity> {
     }
 
     public final void attach(String tag_id) {
-        CreateVideoLoadDialog dialog = getDialog();
-        dialog.message = tag_id;
+        getDialog().message = tag_id;
         // Repeated calls only update the tag; an already visible dialog is not shown twice.
         if (!getDialog().isShowing()) {
             getDialog().show();
