@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ApiClient
 
 //添加用户反馈
-suspend fun AppRepository.addUserFeedback(contact: String,feedbackContent: String,context: Context)=
+suspend fun FeedbackModel.addUserFeedback(contact: String,feedbackContent: String,context: Context)=
     getParams().run {
         put("contact",contact)
         // Feedback type is fixed here, so callers cannot choose another type.

@@ -18,7 +18,7 @@ import io.sentry.protocol.SentryId;
 import app.base.job.SoftRefHolder;
 import app.model.AnyResultCallback;
 import app.model.AddUserFeedbackContinuationKt;
-import app.model.AppRepository;
+import app.model.FeedbackModel;
 import app.pay2.LoginDialog2;
 import app.video.FeedbackErrorHandler;
 import app.video.FeedbackPresenter;
@@ -90,7 +90,7 @@ public final class FeedbackActivity extends BaseActivity {
             } else {
                 FeedbackPresenter feedbackPresenter = this.presenter;
                 ((LoginDialog2) feedbackPresenter.loadingDialog.getValue()).show();
-                AppRepository model = (AppRepository) feedbackPresenter.mainHandler.getValue();
+                FeedbackModel model = (FeedbackModel) feedbackPresenter.mainHandler.getValue();
                 Object activity = feedbackPresenter.ref.get();
                 Intrinsics.checkNotNull(activity);
                 Context context = (Context) activity;

@@ -1,5 +1,0 @@
-package app.model;
-
-// An Empty class with no methods.
-public final class AppRepository extends BaseRepository {
-}
