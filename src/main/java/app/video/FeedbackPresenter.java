@@ -12,14 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FeedbackPresenter extends SoftRefHolder<FeedbackActivity> {
-   public final Lazy mainHandler;
+   public final Lazy model;
    public final Lazy loadingDialog;
 
    public FeedbackPresenter(FeedbackActivity v) {
       super(v);
       Intrinsics.checkNotNullParameter(v, "v");
-      // Despite the name, this lazily builds a FeedbackModel on first access.
-      this.mainHandler = LazyKt.lazy(FeedbackModelProvider.INSTANCE);
+      this.model = LazyKt.lazy(FeedbackModelProvider.INSTANCE);
       // Created on first use, so the activity must still be alive then or this throws. Because it
       // is not cancelable, back press and outside touches leave it open.
       final class LoadingDialogFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {

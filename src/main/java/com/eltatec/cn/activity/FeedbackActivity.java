@@ -90,7 +90,7 @@ public final class FeedbackActivity extends BaseActivity {
             } else {
                 FeedbackPresenter feedbackPresenter = this.presenter;
                 ((LoginDialog2) feedbackPresenter.loadingDialog.getValue()).show();
-                FeedbackModel model = (FeedbackModel) feedbackPresenter.mainHandler.getValue();
+                FeedbackModel model = (FeedbackModel) feedbackPresenter.model.getValue();
                 Object activity = feedbackPresenter.ref.get();
                 Intrinsics.checkNotNull(activity);
                 Context context = (Context) activity;
