@@ -42,11 +42,9 @@ public final class CosUploadAction extends Lambda implements Function1 {
 
     public final void invoke(final UploadOssKey ossKey) {
         Intrinsics.checkNotNullParameter(ossKey, "ossKey");
-        TransferConfig builtTransferConfig = (new TransferConfig.Builder()).build();
+        TransferConfig transferConfig = (new TransferConfig.Builder()).build();
         // Every upload goes to the ap-shanghai region over HTTPS, whatever bucket the key names.
-        CosXmlServiceConfig builtServiceConfig = (new CosXmlServiceConfig.Builder()).setRegion("ap-shanghai").isHttps(true).builder();
-        TransferConfig transferConfig = builtTransferConfig;
-        CosXmlServiceConfig serviceConfig = builtServiceConfig;
+        CosXmlServiceConfig serviceConfig = (new CosXmlServiceConfig.Builder()).setRegion("ap-shanghai").isHttps(true).builder();
         Object context = this.presenter.ref.get();
         // Throws NullPointerException if the activity has already been collected, before any
         // upload is created.
@@ -81,12 +79,7 @@ public final class CosUploadAction extends Lambda implements Function1 {
                 COSXMLUploadTask.COSXMLUploadTaskResult cosxmlResult = (COSXMLUploadTask.COSXMLUploadTaskResult)result;
                 DeepFaceActivity activity = (DeepFaceActivity)owner.ref.get();
                 if (activity != null) {
-                    DeepFaceActivity uiActivity = activity;
-                    final COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = cosxmlResult;
-                    final Function1<String, Unit> resultCallback = callback;
-                    final DeepFacePresenter resultOwner = owner;
-                    UploadResultRunnable resultRunnable = new UploadResultRunnable(resultOwner, resultCallback, uploadResult);
-                    uiActivity.runOnUiThread(resultRunnable);
+                    activity.runOnUiThread(new UploadResultRunnable(owner, callback, cosxmlResult));
                 }
 
             }
@@ -100,23 +93,14 @@ public final class CosUploadAction extends Lambda implements Function1 {
                     clientException.printStackTrace();
                     activity = (DeepFaceActivity)owner.ref.get();
                     if (activity != null) {
-                        DeepFaceActivity uiActivity = activity;
-                        final CosXmlClientException error = clientException;
-                        final DeepFacePresenter errorOwner = owner;
-                        CosClientErrorRunnable errorRunnable = new CosClientErrorRunnable(errorOwner, error);
-                        uiActivity.runOnUiThread(errorRunnable);
+                        activity.runOnUiThread(new CosClientErrorRunnable(owner, clientException));
                     }
                 } else {
                     Intrinsics.checkNotNull(serviceException);
                     serviceException.printStackTrace();
                     activity = (DeepFaceActivity)owner.ref.get();
                     if (activity != null) {
-                        DeepFaceActivity uiActivity = activity;
-                        CosXmlServiceException failedException = serviceException;
-                        final CosXmlServiceException error = failedException;
-                        final DeepFacePresenter errorOwner = owner;
-                        CosServiceErrorRunnable errorRunnable = new CosServiceErrorRunnable(errorOwner, error);
-                        uiActivity.runOnUiThread(errorRunnable);
+                        activity.runOnUiThread(new CosServiceErrorRunnable(owner, serviceException));
                     }
                 }
 
