@@ -1,6 +1,7 @@
 package app.video;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -75,11 +76,10 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
     public final boolean hasStoragePermission() {
         Context context = this.ref.get();
         Intrinsics.checkNotNull(context);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Context context2 = this.ref.get();
             Intrinsics.checkNotNull(context2);
-            if (ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -92,13 +92,13 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
     public final boolean hasCameraAndStoragePermission() {
         Context context = this.ref.get();
         Intrinsics.checkNotNull(context);
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             Context context2 = this.ref.get();
             Intrinsics.checkNotNull(context2);
-            if (ContextCompat.checkSelfPermission(context2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(context2, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Context context3 = this.ref.get();
                 Intrinsics.checkNotNull(context3);
-                if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             }

@@ -38,7 +38,6 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
             baseContext = null;
         }
         Intrinsics.checkNotNull(baseContext);
-        // 0 is the short toast duration.
-        Toast.makeText(baseContext, th.getLocalizedMessage(), 0).show();
+        Toast.makeText(baseContext, th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 }
