@@ -48,7 +48,6 @@ class DownloadHolder(v: VideoActivity) : SoftRefHolder<VideoActivity>(v) {
                 videoFile.delete()
             }
             videoFile.createNewFile()
-            videoFile.absolutePath
 
 
 

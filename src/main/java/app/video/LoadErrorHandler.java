@@ -29,7 +29,6 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
    public final void invoke(Throwable error) {
       Intrinsics.checkNotNullParameter(error, "it");
       this.this$0.getLoadingDialog().dismiss();
-      error.getLocalizedMessage();
       BaseActivity activity = (VideoEditActivity)this.this$0.ref.get();
       if (activity != null) {
          activity.showToast(error.getLocalizedMessage());

@@ -91,7 +91,6 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
                     (mine.requireView().findViewById<TextView>(R.id.tv_remainNum)!!).text = "${it.remainNum}"
                 }
             }, {
-                it.localizedMessage
                 ref.get()?.showToast(it.localizedMessage)
                 showLoggedOutState(this)
             })

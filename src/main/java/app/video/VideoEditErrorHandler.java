@@ -28,7 +28,6 @@ public final class VideoEditErrorHandler extends Lambda implements Function1 {
    public final void invoke(Throwable it) {
       Intrinsics.checkNotNullParameter(it, "it");
       this.presenter.getLoadingDialog().dismiss();
-      it.getLocalizedMessage();
       BaseActivity activity = this.presenter.ref.get();
       if (activity != null) {
          activity.showToast(it.getLocalizedMessage());
