@@ -16,7 +16,7 @@ public final class HomePageVideoCallback extends Lambda implements Function1 {
     public HomePageVideoCallback(HomePageModel homePageModel, Function1<? super List<HomePageVideo>, Unit> function1) {
         super(1);
         this.homePageModel = homePageModel;
-        this.$onComplete = (Function1<List<HomePageVideo>, Unit>) (Function1) function1;
+        this.$onComplete = (Function1<List<HomePageVideo>, Unit>) function1;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SortTabCallback extends Lambda implements Function1 {
     public SortTabCallback(SortRepository sortRepository, Function1<? super List<SortTab>, Unit> onComplete) {
         super(1);
         this.this$0 = sortRepository;
-        this.$onComplete = (Function1<List<SortTab>, Unit>) (Function1) onComplete;
+        this.$onComplete = (Function1<List<SortTab>, Unit>) onComplete;
     }
 
     /**

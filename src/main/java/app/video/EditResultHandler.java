@@ -43,13 +43,13 @@ public final class EditResultHandler extends Lambda implements Function1 {
          // Progress is elapsed seconds as a percentage of the startTime..endTime span. For
          // example, start 100, end 300 and now 200 give 50. endTime must differ from startTime, or
          // the long division throws ArithmeticException.
-         long progress = (System.currentTimeMillis() / (long)1000 - (long)this.this$0.startTime) * (long)100 / (long)(this.this$0.endTime - this.this$0.startTime);
+         long progress = (System.currentTimeMillis() / 1000 - this.this$0.startTime) * 100 / (this.this$0.endTime - this.this$0.startTime);
          BaseBindingDialog dialog = (BaseBindingDialog)this.this$0.getLoadingDialog();
          StringBuilder builder = new StringBuilder();
          long shownProgress;
          // Capped at 99, so the dialog never shows 100% while the URL is still missing.
-         if (progress >= (long)99) {
-            shownProgress = (long)99;
+         if (progress >= 99) {
+            shownProgress = 99;
          } else {
             shownProgress = progress;
          }

@@ -24,8 +24,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
      */
     public final void invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
-        VipPayPresenter messagePresenter = this.presenter;
         String localizedMessage = th.getLocalizedMessage();
-        messagePresenter.showError(localizedMessage);
+        this.presenter.showError(localizedMessage);
     }
 }
