@@ -40,7 +40,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
     public final Lazy<Bundle> bundleLazy;
     public int page = 1;
     public final Lazy<VipDialog> tabStateLazy;
-    public final Lazy<LoginDialog> videoListLazy;
+    public final Lazy<LoginDialog> loginDialogLazy;
     public int currentTabIndex;
 
     public final SortRepository getModel() {
@@ -175,7 +175,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
             return new VipDialog(activity);
         });
 
-        this.videoListLazy = LazyKt.lazy(() -> {
+        this.loginDialogLazy = LazyKt.lazy(() -> {
             SortFragment fragment = (SortFragment) this.ref.get();
             FragmentActivity activity = fragment != null ? fragment.requireActivity() : null;
             Intrinsics.checkNotNull(activity);

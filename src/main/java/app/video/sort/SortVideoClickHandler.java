@@ -59,8 +59,8 @@ public final class SortVideoClickHandler extends Lambda implements Function3 {
                 }
             }
         } else {
-            if (!((LoginDialog) presenter.videoListLazy.getValue()).isShowing()) {
-                ((LoginDialog) presenter.videoListLazy.getValue()).show();
+            if (!((LoginDialog) presenter.loginDialogLazy.getValue()).isShowing()) {
+                ((LoginDialog) presenter.loginDialogLazy.getValue()).show();
             }
         }
     }
