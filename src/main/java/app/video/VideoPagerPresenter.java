@@ -17,7 +17,7 @@ public final class VideoPagerPresenter extends SoftRefHolder<MainActivity> {
    /**
     * Neither holder is built until its getValue is first called.
     */
-   public final Lazy viewModel$delegate = LazyKt.lazy(FragmentListHolderFactory.INSTANCE);
+   public final Lazy fragmentListHolder$delegate = LazyKt.lazy(FragmentListHolderFactory.INSTANCE);
    public final Lazy loginModel$delegate = LazyKt.lazy(VideoPagerLoginModelFactory.INSTANCE);
    /**
     * -1 means no page has been selected yet.
@@ -31,6 +31,6 @@ public final class VideoPagerPresenter extends SoftRefHolder<MainActivity> {
 
    public final Fragment getFragment(int index) {
       // Index must be within the holder's fragment list, or get throws.
-      return (Fragment)((List)((FragmentListHolder)this.viewModel$delegate.getValue()).fragments$delegate.getValue()).get(index);
+      return (Fragment)((List)((FragmentListHolder)this.fragmentListHolder$delegate.getValue()).fragments$delegate.getValue()).get(index);
    }
 }

@@ -49,7 +49,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void refresh() {
-        List<Fragment> fragments = (List<Fragment>) ((FragmentListHolder) presenter.viewModel$delegate.getValue()).fragments$delegate.getValue();
+        List<Fragment> fragments = (List<Fragment>) ((FragmentListHolder) presenter.fragmentListHolder$delegate.getValue()).fragments$delegate.getValue();
         fragments.add(new HomePageFragment());
         fragments.add(new SortFragment());
         fragments.add(new MyFragment());
