@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the presenter's state holder. Each invoke returns a new LoginModel.
+ * Factory for the presenter's login model. Each invoke returns a new LoginModel.
  */
 public final class VideoEditLoginModelFactory extends Lambda<LoginModel> implements Function0<LoginModel> {
    public static final VideoEditLoginModelFactory INSTANCE = new VideoEditLoginModelFactory();

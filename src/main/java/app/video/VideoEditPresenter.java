@@ -26,7 +26,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    public int endTime;
    public final Lazy loadingDialog;
    public final Lazy repository$delegate;
-   public final Lazy stateHolder$delegate;
+   public final Lazy loginModel$delegate;
    public int startTime;
 
    public VideoEditPresenter(VideoEditActivity view) {
@@ -50,7 +50,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
          }
       }
       this.loadingDialog = LazyKt.lazy(new DialogProvider());
-      this.stateHolder$delegate = LazyKt.lazy(VideoEditLoginModelFactory.INSTANCE);
+      this.loginModel$delegate = LazyKt.lazy(VideoEditLoginModelFactory.INSTANCE);
    }
 
    /**
@@ -81,7 +81,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    }
 
    public final LoginModel getLoginModel() {
-      return (LoginModel)this.stateHolder$delegate.getValue();
+      return (LoginModel)this.loginModel$delegate.getValue();
    }
 
    public final void showLoading(String message) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the presenter's repository. Each invoke returns a new VideoTagModel.
+ * Factory for the presenter's repository. Each invoke returns a new VideoTagsRepository.
  */
 public final class VideoEditRepositoryFactory extends Lambda<VideoTagsRepository> implements Function0<VideoTagsRepository> {
    public static final VideoEditRepositoryFactory INSTANCE = new VideoEditRepositoryFactory();

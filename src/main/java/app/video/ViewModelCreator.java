@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared instance. Each invoke builds a fresh TagViewModel, and the lazy delegate keeps the
- * first.
+ * One shared instance. Each invoke builds a fresh VideoTagsRepository, and the lazy delegate
+ * keeps the first.
  */
 public final class ViewModelCreator extends Lambda<VideoTagsRepository> implements Function0<VideoTagsRepository> {
 
