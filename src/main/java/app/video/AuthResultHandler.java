@@ -12,9 +12,9 @@ import kotlin.Unit;
 public final class AuthResultHandler extends Lambda implements Function1 {
     public final AuthPresenter presenter;
 
-    public AuthResultHandler(AuthPresenter vipPayPresenter) {
+    public AuthResultHandler(AuthPresenter authPresenter) {
         super(1);
-        this.presenter = vipPayPresenter;
+        this.presenter = authPresenter;
     }
 
     @Override

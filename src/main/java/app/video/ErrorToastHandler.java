@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class ErrorToastHandler extends Lambda implements Function1 {
     public final AuthPresenter presenter;
 
-    public ErrorToastHandler(AuthPresenter vipPayPresenter) {
+    public ErrorToastHandler(AuthPresenter authPresenter) {
         super(1);
-        this.presenter = vipPayPresenter;
+        this.presenter = authPresenter;
     }
 
     @Override
