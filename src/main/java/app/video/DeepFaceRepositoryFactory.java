@@ -10,12 +10,7 @@ public final class DeepFaceRepositoryFactory extends Lambda<DeepFaceRepository> 
      * Shared stateless instance; each invoke builds a new DeepFaceRepository, so the Lazy using it
      * decides how many exist.
      */
-    public static final DeepFaceRepositoryFactory INSTANCE;
-
-    static {
-        DeepFaceRepositoryFactory factory = new DeepFaceRepositoryFactory();
-        INSTANCE = factory;
-    }
+    public static final DeepFaceRepositoryFactory INSTANCE = new DeepFaceRepositoryFactory();
 
     public DeepFaceRepositoryFactory() {
         super(0);

@@ -24,10 +24,9 @@ public final class UploadErrorHandler extends Lambda implements Function1 {
         this.presenter.getLoadingDialog().dismiss();
         BaseActivity activity = (DeepFaceActivity)this.presenter.ref.get();
         if (activity != null) {
-            BaseActivity target = activity;
             // This can be null when the throwable carries no message; it is passed on unchanged.
             String message = it.getLocalizedMessage();
-            target.showToast(message);
+            activity.showToast(message);
         }
 
     }
