@@ -7,7 +7,7 @@ import com.eltatec.cn.model.bean.FaceTask
 /**
  * 合成面
  */
-suspend fun FaceFusionRecordTask(
+suspend fun createFaceFusionTask(
     deepFaceModel: DeepFaceRepository,
     videoUrl: String,
     imgUrl: String,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ApiClient
 import com.eltatec.cn.model.bean.FaceResult
 
-suspend fun FaceFusionResultTask(
+suspend fun queryFaceFusionResult(
     deepFaceModel: DeepFaceRepository,
     taskId: String,
     context: Context

@@ -31,7 +31,7 @@ public final class FaceTaskStarter implements Runnable {
         Intrinsics.checkNotNullParameter(id, "id");
         // Results go to FaceResultCallback, which may re-post this runnable; errors go to
         // FaceResultErrorCallback, which posts nothing.
-        repository.<FaceResult>request((scope, cont) -> FaceFusionResultTaskKt.FaceFusionResultTask(repository, id, context, cont), onError,
+        repository.<FaceResult>request((scope, cont) -> FaceFusionResultTaskKt.queryFaceFusionResult(repository, id, context, cont), onError,
                 new app.model.FaceResultCallback(onResult));
     }
 }

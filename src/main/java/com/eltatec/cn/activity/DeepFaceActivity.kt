@@ -16,7 +16,7 @@ import com.eltatec.cn.base.BaseActivity
 import com.eltatec.cn.widget.IjkVideoView
 import app.pay2.SelectFaceImgDialog
 import app.image.ImageLoader
-import app.model.FaceFusionRecordTask
+import app.model.createFaceFusionTask
 import app.model.FaceTaskCallback
 import app.model.getUploadTempKey
 import app.model.UploadOssKeyCallback
@@ -330,7 +330,7 @@ class DeepFaceActivity : BaseActivity() {
                     // The fusion task is built from the current videoUrl and the uploaded
                     // avatarUrl.
                     presenter.repository.value.launch(
-                        { FaceFusionRecordTask(
+                        { createFaceFusionTask(
                             presenter.repository.value,
                             videoUrl,
                             avatarUrl,
