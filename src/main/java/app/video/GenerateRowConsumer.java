@@ -63,7 +63,7 @@ public final class GenerateRowConsumer extends Lambda implements Function1 {
       // values.
       this.progressPresenter.startTime = it.getGenerateStartTime();
       this.progressPresenter.endTime = it.getPredictGenerateEndTime();
-      this.progressPresenter.attach(it.getGenerateDescription());
+      this.progressPresenter.showLoading(it.getGenerateDescription());
       BaseActivity baseActivity = (MakeActivity)this.progressPresenter.ref.get();
       if (baseActivity != null) {
          // Update runs one second later rather than at once; nothing is scheduled if the activity

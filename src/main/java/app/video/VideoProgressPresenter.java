@@ -37,9 +37,9 @@ public final class VideoProgressPresenter extends SoftRefHolder<MakeActivity> {
         this.dialog$delegate = LazyKt.lazy(new DialogFactory());
     }
 
-    public final void attach(String tag_id) {
-        getDialog().message = tag_id;
-        // Repeated calls only update the tag; an already visible dialog is not shown twice.
+    public final void showLoading(String message) {
+        getDialog().message = message;
+        // Repeated calls only update the message; an already visible dialog is not shown twice.
         if (!getDialog().isShowing()) {
             getDialog().show();
         }

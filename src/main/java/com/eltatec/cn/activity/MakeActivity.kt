@@ -43,7 +43,7 @@ class MakeActivity : BaseActivity() {
         when (integer) {
             R.id.ib_back -> finish()
             R.id.tv_create -> {
-                presenter.attach("")
+                presenter.showLoading("")
                 val model = presenter.viewModel
                 // Throws if the activity reference has already been cleared.
                 val context: Context = presenter.ref.get()!!
