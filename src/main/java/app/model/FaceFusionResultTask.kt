@@ -4,8 +4,8 @@ import android.content.Context
 import app.api.ApiClient
 import com.eltatec.cn.model.bean.FaceResult
 
-suspend fun FaceFusionResultTask(
-    deepFaceModel: ApiResponseStub,
+suspend fun queryFaceFusionResult(
+    deepFaceModel: DeepFaceRepository,
     taskId: String,
     context: Context
 ): FaceResult {

@@ -1,13 +1,14 @@
 package app.video;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
 import app.base.job.SoftRefHolder;
-import app.model.ApiResponseStub;
+import app.model.DeepFaceRepository;
 import app.pay2.LoginDialog2;
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.DeepFaceActivity;
@@ -26,7 +27,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
      * Each lazy value is built on its first getValue and then reused; Kotlin's default lazy mode
      * is synchronized.
      */
-    public final Lazy<ApiResponseStub> repository = LazyKt.lazy(ApiResponseFactory.INSTANCE);
+    public final Lazy<DeepFaceRepository> repository = LazyKt.lazy(DeepFaceRepositoryFactory.INSTANCE);
     public final Lazy<LoginDialog2> loadingDialog$delegate = LazyKt.lazy(new LoadingDialogFactory());
     /**
      * One shared runnable, so every postDelayed re-posts the same object, and removeCallbacks on
@@ -75,11 +76,10 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
     public final boolean hasStoragePermission() {
         Context context = this.ref.get();
         Intrinsics.checkNotNull(context);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Context context2 = this.ref.get();
             Intrinsics.checkNotNull(context2);
-            if (ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -92,13 +92,13 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
     public final boolean hasCameraAndStoragePermission() {
         Context context = this.ref.get();
         Intrinsics.checkNotNull(context);
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             Context context2 = this.ref.get();
             Intrinsics.checkNotNull(context2);
-            if (ContextCompat.checkSelfPermission(context2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(context2, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Context context3 = this.ref.get();
                 Intrinsics.checkNotNull(context3);
-                if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             }

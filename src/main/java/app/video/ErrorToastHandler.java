@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class ErrorToastHandler extends Lambda implements Function1 {
     public final AuthPresenter presenter;
 
-    public ErrorToastHandler(AuthPresenter vipPayPresenter) {
+    public ErrorToastHandler(AuthPresenter authPresenter) {
         super(1);
-        this.presenter = vipPayPresenter;
+        this.presenter = authPresenter;
     }
 
     @Override
@@ -38,7 +38,6 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
             baseContext = null;
         }
         Intrinsics.checkNotNull(baseContext);
-        // 0 is the short toast duration.
-        Toast.makeText(baseContext, th.getLocalizedMessage(), 0).show();
+        Toast.makeText(baseContext, th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,13 +26,13 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    public int endTime;
    public final Lazy loadingDialog;
    public final Lazy repository$delegate;
-   public final Lazy stateHolder$delegate;
+   public final Lazy loginModel$delegate;
    public int startTime;
 
    public VideoEditPresenter(VideoEditActivity view) {
       super(view);
       Intrinsics.checkNotNullParameter(view, "v");
-      this.repository$delegate = LazyKt.lazy(VideoEditPresenter$1.INSTANCE);
+      this.repository$delegate = LazyKt.lazy(VideoEditRepositoryFactory.INSTANCE);
 
       // creates the loading dialog on the held activity when first needed
       final class DialogProvider extends Lambda<VideoEditLoadDialog> implements Function0<VideoEditLoadDialog> {
@@ -50,7 +50,7 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
          }
       }
       this.loadingDialog = LazyKt.lazy(new DialogProvider());
-      this.stateHolder$delegate = LazyKt.lazy(VideoEditPresenter$3.INSTANCE);
+      this.loginModel$delegate = LazyKt.lazy(VideoEditLoginModelFactory.INSTANCE);
    }
 
    /**
@@ -63,11 +63,11 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
       Context context = (Context)activity;
       int taskId = editTaskId.getTaskId();
       EditResultHandler resultHandler = new EditResultHandler(presenter, editTaskId);
-      UploadErrorHandler2 errorHandler = new UploadErrorHandler2(presenter);
+      EditResultErrorHandler errorHandler = new EditResultErrorHandler(presenter);
       // Params are cleared first, so each request, including every retry, sends only taskId.
       repository.getParams().clear();
       repository.getParams().put("taskId", taskId);
-      // Failures go to UploadErrorHandler2; results reach EditResultHandler, which may schedule
+      // Failures go to EditResultErrorHandler; results reach EditResultHandler, which may schedule
       // this call again.
       repository.request((scope, cont) -> GetVideoResultKt.getVideoResult(repository, context, cont), errorHandler, new VideoEditCompleteAction(resultHandler));
    }
@@ -81,15 +81,14 @@ public final class VideoEditPresenter extends SoftRefHolder<VideoEditActivity> {
    }
 
    public final LoginModel getLoginModel() {
-      return (LoginModel)this.stateHolder$delegate.getValue();
+      return (LoginModel)this.loginModel$delegate.getValue();
    }
 
    public final void showLoading(String message) {
-      VideoEditLoadDialog dialog = this.getLoadingDialog();
-      dialog.message = message;
+      this.getLoadingDialog().message = message;
       // show() is called only when the dialog is not already showing, so repeated calls don't show
       // it twice.
-      if (this.getLoadingDialog().isShowing() ^ true) {
+      if (!this.getLoadingDialog().isShowing()) {
          this.getLoadingDialog().show();
       }
 
