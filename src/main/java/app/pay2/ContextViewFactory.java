@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextViewFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {
+public final class ContextViewFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
     public final RemainPayDialog owner;
 
     public ContextViewFactory(RemainPayDialog owner) {
@@ -14,8 +14,8 @@ public final class ContextViewFactory extends Lambda<LoginDialog2> implements Fu
     }
 
     @Override
-    public final LoginDialog2 invoke() {
+    public final LoadingDialog invoke() {
         Context ctx = owner.getContext();
-        return new LoginDialog2(ctx);
+        return new LoadingDialog(ctx);
     }
 }

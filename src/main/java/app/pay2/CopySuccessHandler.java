@@ -3,7 +3,7 @@ package app.pay2;
 import android.widget.Toast;
 
 /**
- * Success callback for the phone submission: shows a toast, closes LoginDialog2, then closes this
+ * Success callback for the phone submission: shows a toast, closes LoadingDialog, then closes this
  * PcDialog as well.
  */
 public final class CopySuccessHandler extends kotlin.jvm.internal.Lambda
@@ -24,7 +24,7 @@ public final class CopySuccessHandler extends kotlin.jvm.internal.Lambda
     public final void onCopied(Object it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         Toast.makeText(dialog.getContext(), "地址已复制", 0).show();
-        ((LoginDialog2) dialog.dialogLazy.getValue()).dismiss();
+        ((LoadingDialog) dialog.dialogLazy.getValue()).dismiss();
         dialog.dismiss();
     }
 }

@@ -3,10 +3,10 @@ package app.pay2;
 import android.content.Context;
 
 /**
- * Builds the LoginDialog2 for PcDialog's holder from the context captured at construction.
+ * Builds the LoadingDialog for PcDialog's holder from the context captured at construction.
  */
-public final class DialogFactory extends kotlin.jvm.internal.Lambda<LoginDialog2>
-        implements kotlin.jvm.functions.Function0<LoginDialog2> {
+public final class DialogFactory extends kotlin.jvm.internal.Lambda<LoadingDialog>
+        implements kotlin.jvm.functions.Function0<LoadingDialog> {
     public final Context context;
 
     public DialogFactory(Context context) {
@@ -15,7 +15,7 @@ public final class DialogFactory extends kotlin.jvm.internal.Lambda<LoginDialog2
     }
 
     @Override
-    public final LoginDialog2 invoke() {
-        return new LoginDialog2(this.context);
+    public final LoadingDialog invoke() {
+        return new LoadingDialog(this.context);
     }
 }

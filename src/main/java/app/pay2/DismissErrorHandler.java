@@ -3,7 +3,7 @@ package app.pay2;
 import android.widget.Toast;
 
 /**
- * Error callback for the phone submission: closes LoginDialog2 and toasts the message, but leaves
+ * Error callback for the phone submission: closes LoadingDialog and toasts the message, but leaves
  * PcDialog open with its entries.
  */
 public final class DismissErrorHandler extends kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ public final class DismissErrorHandler extends kotlin.jvm.internal.Lambda
 
     public final void invoke(Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        ((LoginDialog2) dialog.dialogLazy.getValue()).dismiss();
+        ((LoadingDialog) dialog.dialogLazy.getValue()).dismiss();
         Toast.makeText(dialog.getContext(), it.getLocalizedMessage(), 0).show();
     }
 }

@@ -9,8 +9,8 @@ import android.content.Context;
  * Lazy initializer, so the loading dialog is built on first use with the activity as context.
  */
 public final class LoadingDialogFactory
-extends Lambda<LoginDialog2>
-implements Function0<LoginDialog2> {
+extends Lambda<LoadingDialog>
+implements Function0<LoadingDialog> {
     public final Context context;
 
     public LoadingDialogFactory(Context context) {
@@ -19,7 +19,7 @@ implements Function0<LoginDialog2> {
     }
 
     @Override
-    public final LoginDialog2 invoke() {
-        return new LoginDialog2(this.context);
+    public final LoadingDialog invoke() {
+        return new LoadingDialog(this.context);
     }
 }

@@ -71,7 +71,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
     }
 
     public final void dismissLoading() {
-        ((LoginDialog2)this.loadingDialog$delegate.getValue()).dismiss();
+        ((LoadingDialog)this.loadingDialog$delegate.getValue()).dismiss();
     }
 
     @Override
@@ -206,8 +206,8 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     public final void showLoading() {
         // Guard keeps repeated calls from showing an already visible dialog.
-        if(!((LoginDialog2)this.loadingDialog$delegate.getValue()).isShowing()) {
-            ((LoginDialog2)this.loadingDialog$delegate.getValue()).show();
+        if(!((LoadingDialog)this.loadingDialog$delegate.getValue()).isShowing()) {
+            ((LoadingDialog)this.loadingDialog$delegate.getValue()).show();
         }
     }
 

@@ -83,14 +83,14 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
                 Toast.makeText(getContext(), "请输入正确手机号码", 0).show();
                 return;
             }
-            // show is called only when LoginDialog2 is not already visible.
-            if (!((LoginDialog2) this.dialogLazy.getValue()).isShowing()) {
-                ((LoginDialog2) this.dialogLazy.getValue()).show();
+            // show is called only when LoadingDialog is not already visible.
+            if (!((LoadingDialog) this.dialogLazy.getValue()).isShowing()) {
+                ((LoadingDialog) this.dialogLazy.getValue()).show();
             }
             LoginModel loginModel = (LoginModel) this.modelLazy.getValue();
             Context context = getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-            // On error only LoginDialog2 closes; on success both dialogs close.
+            // On error only LoadingDialog closes; on success both dialogs close.
             loginModel.request((scope, cont) -> BindPhoneContinuationKt.bindPhoneBody(loginModel, string, string2, context, cont),
                     new DismissErrorHandler(this), new CopySuccessHandler(this));
         }

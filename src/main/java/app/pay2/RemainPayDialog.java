@@ -169,7 +169,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     public final void showToast(String str) {
         Toast.makeText(getContext(), str == null ? "" : str, Toast.LENGTH_LONG).show();
-        ((LoginDialog2) this.loadingDialogLazy.getValue()).dismiss();
+        ((LoadingDialog) this.loadingDialogLazy.getValue()).dismiss();
     }
 
     /**
@@ -182,8 +182,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             boolean isSelected2 = ((ImageView) findViewById(R.id.cb_wechat)).isSelected();
             // Paying needs a channel. selectPayType keeps at most one of the two selected.
             if (isSelected || isSelected2) {
-                if (!((LoginDialog2) this.loadingDialogLazy.getValue()).isShowing()) {
-                    ((LoginDialog2) this.loadingDialogLazy.getValue()).show();
+                if (!((LoadingDialog) this.loadingDialogLazy.getValue()).isShowing()) {
+                    ((LoadingDialog) this.loadingDialogLazy.getValue()).show();
                 }
                 try {
                     // Throws if the list is empty or the index is out of range. The catch below
@@ -245,7 +245,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
                         @Override
                         public Unit invoke(Object n1) {
                             Intrinsics.checkNotNullParameter(n1, "it");
-                            ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
+                            ((LoadingDialog) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                             PaymentTracker.cancelPaymentClick();
                             Toast.makeText(RemainPayDialog.this.getContext(), "\u652f\u4ed8\u5b8c\u6210", Toast.LENGTH_LONG).show();
                             // Closing here also unregisters from EventBus.
@@ -296,8 +296,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     @Override
     public final void reset() {
-        if (!((LoginDialog2) this.loadingDialogLazy.getValue()).isShowing()) {
-            ((LoginDialog2) this.loadingDialogLazy.getValue()).show();
+        if (!((LoadingDialog) this.loadingDialogLazy.getValue()).isShowing()) {
+            ((LoadingDialog) this.loadingDialogLazy.getValue()).show();
         }
 
         VipModel viewModel = getViewModel();
@@ -308,7 +308,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             @Override
             public Unit invoke(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
+                ((LoadingDialog) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                 Dialog dialog = RemainPayDialog.this;
                 int intValue = R.id.rv_price;
                 ((RecyclerView) dialog.findViewById(intValue)).setLayoutManager(new LinearLayoutManager(RemainPayDialog.this.getContext()));

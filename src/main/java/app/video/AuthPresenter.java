@@ -5,7 +5,7 @@ import android.content.Context;
 import com.eltatec.cn.activity.AuthActivity;
 
 import app.base.job.SoftRefHolder;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,12 +22,12 @@ public final class AuthPresenter extends SoftRefHolder<AuthActivity> {
     public AuthPresenter(AuthActivity v) {
         super(v);
         Intrinsics.checkNotNullParameter(v, "v");
-        final class LoadingDialogFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {
+        final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
             @Override
-            public final LoginDialog2 invoke() {
+            public final LoadingDialog invoke() {
                 Object obj = AuthPresenter.this.ref.get();
                 Intrinsics.checkNotNull(obj);
-                LoginDialog2 loginDialog2 = new LoginDialog2((Context) obj);
+                LoadingDialog loginDialog2 = new LoadingDialog((Context) obj);
                 // The user cannot cancel this dialog, so code must dismiss it on every path.
                 loginDialog2.setCancelable(false);
                 return loginDialog2;

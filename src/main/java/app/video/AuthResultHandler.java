@@ -3,7 +3,7 @@ package app.video;
 import com.eltatec.cn.activity.AuthActivity;
 import com.eltatec.cn.model.bean.CheckIdResult;
 
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class AuthResultHandler extends Lambda implements Function1 {
      */
     public final void invoke(CheckIdResult checkIdResult) {
         Intrinsics.checkNotNullParameter(checkIdResult, "it");
-        ((LoginDialog2) this.presenter.loadingDialog.getValue()).dismiss();
+        ((LoadingDialog) this.presenter.loadingDialog.getValue()).dismiss();
         // On success the activity confirms and closes; otherwise it stays open and shows the
         // result's error message.
         if (checkIdResult.isValid()) {

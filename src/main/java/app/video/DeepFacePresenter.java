@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.job.SoftRefHolder;
 import app.model.ApiResponseStub;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import com.eltatec.cn.R;
 import com.eltatec.cn.activity.DeepFaceActivity;
 import com.eltatec.cn.widget.IjkVideoView;
@@ -27,7 +27,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
      * is synchronized.
      */
     public final Lazy<ApiResponseStub> repository = LazyKt.lazy(ApiResponseFactory.INSTANCE);
-    public final Lazy<LoginDialog2> loadingDialog$delegate = LazyKt.lazy(new LoadingDialogFactory());
+    public final Lazy<LoadingDialog> loadingDialog$delegate = LazyKt.lazy(new LoadingDialogFactory());
     /**
      * One shared runnable, so every postDelayed re-posts the same object, and removeCallbacks on
      * it would cancel any pending poll.
@@ -43,17 +43,17 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
     public String taskId = "";
 
     /** Builds the non-cancelable loading dialog on first use. */
-    final class LoadingDialogFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {
+    final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
         LoadingDialogFactory() {
             super(0);
         }
 
         @Override
-        public final LoginDialog2 invoke() {
+        public final LoadingDialog invoke() {
             // Throws if the activity has been collected before the dialog is first needed.
             Context context = DeepFacePresenter.this.ref.get();
             Intrinsics.checkNotNull(context);
-            LoginDialog2 loadingDialog = new LoginDialog2(context);
+            LoadingDialog loadingDialog = new LoadingDialog(context);
             loadingDialog.setCancelable(false);
             return loadingDialog;
         }
@@ -64,7 +64,7 @@ public final class DeepFacePresenter extends SoftRefHolder<DeepFaceActivity> imp
         Intrinsics.checkNotNullParameter(deepFaceActivity, "v");
     }
 
-    public final LoginDialog2 getLoadingDialog() {
+    public final LoadingDialog getLoadingDialog() {
         return this.loadingDialog$delegate.getValue();
     }
 

@@ -27,7 +27,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
-        ((app.pay2.LoginDialog2) this.presenter.loadingDialog.getValue()).dismiss();
+        ((app.pay2.LoadingDialog) this.presenter.loadingDialog.getValue()).dismiss();
         // The activity is held softly and may be gone; baseContext then stays null and the check
         // below fails instead of toasting.
         ContextWrapper activity = (AuthActivity) this.presenter.ref.get();

@@ -1,6 +1,6 @@
 package app.video;
 
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import com.eltatec.cn.activity.FeedbackActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class FeedbackErrorHandler extends Lambda implements Function1 {
     */
    public final void invoke(Throwable it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      ((LoginDialog2)this.presenter.loadingDialog.getValue()).dismiss();
+      ((LoadingDialog)this.presenter.loadingDialog.getValue()).dismiss();
       FeedbackActivity activity = (FeedbackActivity)this.presenter.ref.get();
       if (activity != null) {
          activity.showToast("出错了，稍后重试！");

@@ -3,7 +3,7 @@ package app.video;
 import android.content.Context;
 
 import app.base.job.SoftRefHolder;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import com.eltatec.cn.activity.FeedbackActivity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,11 +22,11 @@ public final class FeedbackPresenter extends SoftRefHolder<FeedbackActivity> {
       this.mainHandler = LazyKt.lazy(FeedbackModelProvider.INSTANCE);
       // Created on first use, so the activity must still be alive then or this throws. Because it
       // is not cancelable, back press and outside touches leave it open.
-      final class LoadingDialogFactory extends Lambda<LoginDialog2> implements Function0<LoginDialog2> {
-         public final LoginDialog2 invoke() {
+      final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+         public final LoadingDialog invoke() {
             Object activity = FeedbackPresenter.this.ref.get();
             Intrinsics.checkNotNull(activity);
-            LoginDialog2 loginDialog = new LoginDialog2((Context)activity);
+            LoadingDialog loginDialog = new LoadingDialog((Context)activity);
             loginDialog.setCancelable(false);
             return loginDialog;
          }

@@ -9,7 +9,7 @@ import app.base.job.SoftRefHolder
 import org.greenrobot.eventbus.EventBus
 import app.model.LoginModel
 import app.pay2.LoginDialog
-import app.pay2.LoginDialog2
+import app.pay2.LoadingDialog
 import app.pay2.TipsDialog
 import ralleRia.UserInfo2
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ class MinePresenter(v:MyFragment):SoftRefHolder<MyFragment>(v) {
 
     val progressDialog by lazy {
         val x = ref.get()!!.requireActivity()
-        LoginDialog2(x).apply {
+        LoadingDialog(x).apply {
             setCancelable(false)
         }
     }

@@ -25,7 +25,7 @@ import app.base.job.SoftRefHolder;
 import app.ui.callbacks.NoopViewAction;
 import app.model.LoginModel;
 import app.model.VipModel;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import app.network.config.RequestConfig;
 import mimeTro.PaymentTracker;
 
@@ -78,12 +78,12 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
 
         // Created on first use, like wxApi. It serves as the loading indicator for both
         // showLoading and showError.
-        loadingDialog = LazyKt.lazy(new Function0<LoginDialog2>() {
+        loadingDialog = LazyKt.lazy(new Function0<LoadingDialog>() {
             @Override
-            public LoginDialog2 invoke() {
+            public LoadingDialog invoke() {
                 Object obj = ref.get();
                 Intrinsics.checkNotNull(obj);
-                return new LoginDialog2((Context) obj);
+                return new LoadingDialog((Context) obj);
             }
         });
 
@@ -318,8 +318,8 @@ public final class VipPayPresenter extends SoftRefHolder<VipActivity> implements
         }
     }
 
-    public final LoginDialog2 getLoadingDialog() {
-        return (LoginDialog2) loadingDialog.getValue();
+    public final LoadingDialog getLoadingDialog() {
+        return (LoadingDialog) loadingDialog.getValue();
     }
 
     public final VipModel getVipModel() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.base.job.SoftRefHolder;
 import app.model.CheckIdResultCallback;
 import app.model.LoginModel;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import app.video.ErrorToastHandler;
 import app.video.AuthPresenter;
 import app.video.AuthResultHandler;
@@ -86,7 +86,7 @@ public final class AuthActivity extends BaseActivity {
             showToast("请输入身份证号码信息");
         } else {
             AuthPresenter authPresenter = this.presenter;
-            ((LoginDialog2) authPresenter.loadingDialog.getValue()).show();
+            ((LoadingDialog) authPresenter.loadingDialog.getValue()).show();
             LoginModel model = (LoginModel) authPresenter.loginModel$delegate.getValue();
             ContextWrapper activity = (AuthActivity) authPresenter.ref.get();
             // The activity reference may return null. checkNotNull then throws rather than

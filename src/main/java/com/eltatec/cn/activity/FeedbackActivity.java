@@ -19,7 +19,7 @@ import app.base.job.SoftRefHolder;
 import app.model.AnyResultCallback;
 import app.model.AddUserFeedbackContinuationKt;
 import app.model.AppRepository;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import app.video.FeedbackErrorHandler;
 import app.video.FeedbackPresenter;
 import app.video.FeedbackSuccessHandler;
@@ -89,7 +89,7 @@ public final class FeedbackActivity extends BaseActivity {
                 return;
             } else {
                 FeedbackPresenter feedbackPresenter = this.presenter;
-                ((LoginDialog2) feedbackPresenter.loadingDialog.getValue()).show();
+                ((LoadingDialog) feedbackPresenter.loadingDialog.getValue()).show();
                 AppRepository model = (AppRepository) feedbackPresenter.mainHandler.getValue();
                 Object activity = feedbackPresenter.ref.get();
                 Intrinsics.checkNotNull(activity);

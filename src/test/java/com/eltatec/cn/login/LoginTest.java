@@ -36,7 +36,7 @@ import java.util.List;
 import app.http.ShareHelper;
 import app.pay2.AgreementDialog;
 import app.pay2.LoginDialog;
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import ralleRia.UserInfo2;
 import testsupport.Backend;
 import testsupport.Session;
@@ -80,8 +80,8 @@ public class LoginTest {
         return dialog;
     }
 
-    private static LoginDialog2 loading(LoginDialog dialog) {
-        return (LoginDialog2) dialog.loadingDialog$delegate.getValue();
+    private static LoadingDialog loading(LoginDialog dialog) {
+        return (LoadingDialog) dialog.loadingDialog$delegate.getValue();
     }
 
     private String name() {
@@ -223,7 +223,7 @@ public class LoginTest {
         sure.performClick();
         Wait.until(() -> "身份证信息校验失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(auth.isFinishing());
-        assertFalse(((LoginDialog2) auth.presenter.loadingDialog.getValue()).isShowing());
+        assertFalse(((LoadingDialog) auth.presenter.loadingDialog.getValue()).isShowing());
 
         idCard.setText("11010519491231002X");
         sure.performClick();

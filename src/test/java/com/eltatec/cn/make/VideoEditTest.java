@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.pay2.LoginDialog2;
+import app.pay2.LoadingDialog;
 import app.pay2.RemainPayDialog;
 import app.pay2.VideoEditLoadDialog;
 import kotlin.Unit;
@@ -165,7 +165,7 @@ public class VideoEditTest {
         });
         RemainPayDialog pay = (RemainPayDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RemainPayDialog).findFirst().get();
         assertTrue(pay.isShowing());
-        assertFalse(((LoginDialog2) pay.loadingDialogLazy.getValue()).isShowing());
+        assertFalse(((LoadingDialog) pay.loadingDialogLazy.getValue()).isShowing());
     }
 
     @Test

@@ -4,9 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.eltatec.cn.databinding.DialogLoadingBinding;
 
-public final class LoginDialog2 extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogLoadingBinding> {
+public final class LoadingDialog extends app.pay2.BaseBindingDialog<com.eltatec.cn.databinding.DialogLoadingBinding> {
 
-    public LoginDialog2(android.content.Context context) {
+    public LoadingDialog(android.content.Context context) {
         super(context);
     }
 
