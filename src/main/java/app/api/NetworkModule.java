@@ -10,8 +10,8 @@ import kotlin.LazyKt;
 public final class NetworkModule {
 
     public static final Lazy loggingInterceptor =
-            LazyKt.lazy(NetworkModule$1.INSTANCE);
+            LazyKt.lazy(LoggingInterceptorInitializer.INSTANCE);
     public static final Lazy httpClient =
-            LazyKt.lazy(NetworkModule$2.INSTANCE);
+            LazyKt.lazy(HttpClientInitializer.INSTANCE);
 
 }

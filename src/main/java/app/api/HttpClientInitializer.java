@@ -9,11 +9,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-public final class NetworkModule$2 extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
+public final class HttpClientInitializer extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
-    public static final NetworkModule$2 INSTANCE = new NetworkModule$2();
+    public static final HttpClientInitializer INSTANCE = new HttpClientInitializer();
 
-    public NetworkModule$2() {
+    public HttpClientInitializer() {
         super(0);
     }
 

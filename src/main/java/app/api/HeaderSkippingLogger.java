@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * This is the Logger for the interceptor built in NetworkModule$1. It receives each line that
+ * This is the Logger for the interceptor built in LoggingInterceptorInitializer. It receives each line that
  * interceptor emits.
  */
-public final class NetworkModule$1$1 implements HttpLoggingInterceptor.Logger {
+public final class HeaderSkippingLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String message) {
