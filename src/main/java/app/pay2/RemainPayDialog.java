@@ -79,11 +79,11 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
         Intrinsics.checkNotNullParameter(videoEditActivity, "activity");
         this.activity = videoEditActivity;
         this.wxApiLazy = LazyKt.lazy(new WxApiFactory(this));
-        this.userManagerLazy = LazyKt.lazy(DrawableHelperFactory.INSTANCE);
+        this.userManagerLazy = LazyKt.lazy(UserInfoModelFactory.INSTANCE);
         // Bound to the main looper so its messages run on the UI thread.
         this.handler = new PayResultHandler(this, Looper.getMainLooper());
-        this.loadingDialogLazy = LazyKt.lazy(new ContextViewFactory(this));
-        this.viewModelLazy = LazyKt.lazy(ApiClientFactory.INSTANCE);
+        this.loadingDialogLazy = LazyKt.lazy(new PayLoadingDialogFactory(this));
+        this.viewModelLazy = LazyKt.lazy(VipModelFactory.INSTANCE);
         this.orderNo = "";
     }
 

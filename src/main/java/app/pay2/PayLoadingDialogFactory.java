@@ -5,10 +5,10 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextViewFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+public final class PayLoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
     public final RemainPayDialog owner;
 
-    public ContextViewFactory(RemainPayDialog owner) {
+    public PayLoadingDialogFactory(RemainPayDialog owner) {
         super(0);
         this.owner = owner;
     }

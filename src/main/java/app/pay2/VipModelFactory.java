@@ -4,10 +4,10 @@ import app.model.VipModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiClientFactory extends Lambda<VipModel> implements Function0<VipModel> {
-    public static final ApiClientFactory INSTANCE = new ApiClientFactory();
+public final class VipModelFactory extends Lambda<VipModel> implements Function0<VipModel> {
+    public static final VipModelFactory INSTANCE = new VipModelFactory();
 
-    public ApiClientFactory() {
+    public VipModelFactory() {
         super(0);
     }
 

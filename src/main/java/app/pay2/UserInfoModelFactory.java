@@ -4,10 +4,10 @@ import app.model.LoginModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DrawableHelperFactory extends Lambda<LoginModel> implements Function0<LoginModel> {
-    public static final DrawableHelperFactory INSTANCE = new DrawableHelperFactory();
+public final class UserInfoModelFactory extends Lambda<LoginModel> implements Function0<LoginModel> {
+    public static final UserInfoModelFactory INSTANCE = new UserInfoModelFactory();
 
-    public DrawableHelperFactory() {
+    public UserInfoModelFactory() {
         super(0);
     }
 
