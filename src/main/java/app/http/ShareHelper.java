@@ -48,7 +48,7 @@ public final class ShareHelper {
             // or above; on an exception nothing is sent.
             if (mode == MODE_IMAGE) {
                 try {
-                    byte[] imgBytes = OnDownBmp(url);
+                    byte[] imgBytes = downloadBytes(url);
                     Message msg = Message.obtain();
                     msg.what = this.mode;
                     Bundle data = new Bundle();
@@ -106,7 +106,7 @@ public final class ShareHelper {
          * Returns the whole body as bytes, or null for status 300 or above; IO errors reach the
          * caller.
          */
-        public static byte[] OnDownBmp(String url) throws IOException {
+        public static byte[] downloadBytes(String url) throws IOException {
             byte[] imgdata = null;
             URL imgUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) imgUrl.openConnection();
