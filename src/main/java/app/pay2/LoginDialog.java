@@ -81,10 +81,10 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     @Override
     public final void setClickListeners() {
-        ((DialogLoginBinding)this.getBinding()).closeButton.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).secondText.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).thirdText.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).secondLayout.setOnClickListener(this);
+        this.getBinding().closeButton.setOnClickListener(this);
+        this.getBinding().secondText.setOnClickListener(this);
+        this.getBinding().thirdText.setOnClickListener(this);
+        this.getBinding().secondLayout.setOnClickListener(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
         if(id == null || id.intValue() != 2131231238) {
             if(id == null || id.intValue() != 2131231249) {
                 if(id != null && id.intValue() == 2131231032) {
-                    if(((DialogLoginBinding)this.getBinding()).rememberCheckBox.isChecked()) {
+                    if(this.getBinding().rememberCheckBox.isChecked()) {
                         // The static callback is replaced on every tap, so only the most recent
                         // dialog receives the WeChat result.
                         this.showLoading();
@@ -161,9 +161,9 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                     }
                 }
             }
-            else if(((DialogLoginBinding)this.getBinding()).rememberCheckBox.isChecked()) {
-                String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).passwordEdit.getText()).toString();
-                String code = StringsKt.trim(((DialogLoginBinding)this.getBinding()).accountEdit.getText()).toString();
+            else if(this.getBinding().rememberCheckBox.isChecked()) {
+                String phone = StringsKt.trim(this.getBinding().passwordEdit.getText()).toString();
+                String code = StringsKt.trim(this.getBinding().accountEdit.getText()).toString();
                 // Both fields must be non-empty after trimming; whitespace-only input counts as
                 // empty.
                 if((phone.length() > 0) && code.length() > 0) {
@@ -183,12 +183,12 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
             }
         }
         else {
-            String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).passwordEdit.getText()).toString();
+            String phone = StringsKt.trim(this.getBinding().passwordEdit.getText()).toString();
             if(phone.length() > 0) {
                 // Selected state doubles as the busy flag. It is set before the request, so
                 // repeated taps send only once until the countdown clears it.
-                if(!((DialogLoginBinding)this.getBinding()).secondText.isSelected()) {
-                    ((DialogLoginBinding)this.getBinding()).secondText.setSelected(true);
+                if(!this.getBinding().secondText.isSelected()) {
+                    this.getBinding().secondText.setSelected(true);
                     this.showLoading();
                     LoginModel loginModel = (LoginModel)this.loginModel$delegate.getValue();
                     Context context = this.getContext();
@@ -217,10 +217,10 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
      */
     public final void startCountdown(int seconds) {
         String text = String.valueOf(seconds);
-        ((DialogLoginBinding)this.getBinding()).secondText.setText(text + "秒后重发");
+        this.getBinding().secondText.setText(text + "秒后重发");
         if(Integer.parseInt(text) <= 0) {
-            ((DialogLoginBinding)this.getBinding()).secondText.setSelected(false);
-            ((DialogLoginBinding)this.getBinding()).secondText.setText("获取验证码");
+            this.getBinding().secondText.setSelected(false);
+            this.getBinding().secondText.setText("获取验证码");
         }
         if(seconds > 0) {
             CountdownRunnable countdownRunnable = new CountdownRunnable(this, seconds);
@@ -230,7 +230,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     @Override
     public final void reset() {
-        ((DialogLoginBinding)this.getBinding()).secondText.setBackground(DrawableFactory.createRoundRect(100.0F, null, Color.parseColor("#DFF1ED")));
+        this.getBinding().secondText.setBackground(DrawableFactory.createRoundRect(100.0F, null, Color.parseColor("#DFF1ED")));
         // Span offsets index this exact text: 7 to 11 covers "用户服务" and 14 to 18 covers "隐私协议".
         // Any edit to the string shifts them.
         SpannableStringBuilder builder = new SpannableStringBuilder("已阅读并同意《用户服务及用户隐私协议》");
@@ -260,9 +260,9 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                 AppUtils.startActivityWithUrl(WebActivity.class, "https://docs.example/doc/privacy.html");
             }
         }, 14, 18, 33);
-        ((DialogLoginBinding)this.getBinding()).firstText.setText(builder);
-        ((DialogLoginBinding)this.getBinding()).firstText.setMovementMethod(LinkMovementMethod.getInstance());
-        View phoneLoginLayout = ((DialogLoginBinding)this.getBinding()).firstLayout;
+        this.getBinding().firstText.setText(builder);
+        this.getBinding().firstText.setMovementMethod(LinkMovementMethod.getInstance());
+        View phoneLoginLayout = this.getBinding().firstLayout;
         // 8 is View.GONE, so phone login is hidden and WeChat is the visible path.
         phoneLoginLayout.setVisibility(8);
     }

@@ -33,8 +33,8 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
 
     @Override
     public final void setClickListeners() {
-        ((DialogPcBinding) getBinding()).submitText.setOnClickListener(this);
-        ((DialogPcBinding) getBinding()).hintText.setOnClickListener(this);
+        getBinding().submitText.setOnClickListener(this);
+        getBinding().hintText.setOnClickListener(this);
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
                     .setPrimaryClip(ClipData.newPlainText("Label", "http://app.example"));
             // The clipboard is written before validation, so it changes even when the input is
             // rejected below.
-            Editable text = ((DialogPcBinding) getBinding()).firstEdit.getText();
+            Editable text = getBinding().firstEdit.getText();
             String string = String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null);
-            Editable text2 = ((DialogPcBinding) getBinding()).secondEdit.getText();
+            Editable text2 = getBinding().secondEdit.getText();
             String string2 = String.valueOf(text2 != null ? kotlin.text.StringsKt.trim(text2) : null);
             // Both entries must be non-empty and identical
             int i = string.length() > 0 ? 1 : 0;

@@ -97,17 +97,17 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     @Override
     public final void setClickListeners() {
-        ((DialogRemainPayBinding) getBinding()).amountText.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).iconView.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).secondLayout.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).firstLayout.setOnClickListener(this);
+        getBinding().amountText.setOnClickListener(this);
+        getBinding().iconView.setOnClickListener(this);
+        getBinding().secondLayout.setOnClickListener(this);
+        getBinding().firstLayout.setOnClickListener(this);
 
-        View findViewById = ((DialogRemainPayBinding) getBinding()).firstLayout;
+        View findViewById = getBinding().firstLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialogDataBinding.flAliplay");
         UserInfo2 userInfo = UserInfo2.INSTANCE;
         // Each channel row is shown only while its switch in UserInfo2 reads true.
         findViewById.setVisibility(userInfo.getAliPaySwitch() ? View.VISIBLE : View.GONE);
-        View findViewById2 = ((DialogRemainPayBinding) getBinding()).secondLayout;
+        View findViewById2 = getBinding().secondLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogDataBinding.flWechat");
         findViewById2.setVisibility(userInfo.getWechatPaySwitch() ? View.VISIBLE : View.GONE);
     }

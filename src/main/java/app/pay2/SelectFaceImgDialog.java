@@ -37,9 +37,9 @@ public final class SelectFaceImgDialog extends BaseBindingDialog<DialogSelectFac
 
     @Override
     public final void setClickListeners() {
-        ((DialogSelectFaceImgBinding) getBinding()).confirmText.setOnClickListener(this);
-        ((DialogSelectFaceImgBinding) getBinding()).closeButton.setOnClickListener(this);
-        ((DialogSelectFaceImgBinding) getBinding()).titleText.setOnClickListener(this);
+        getBinding().confirmText.setOnClickListener(this);
+        getBinding().closeButton.setOnClickListener(this);
+        getBinding().titleText.setOnClickListener(this);
     }
 
     @Override

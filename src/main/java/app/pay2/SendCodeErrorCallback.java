@@ -30,6 +30,6 @@ implements Function1 {
     public final void invoke(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "it");
         this.dialog.dismissLoading();
-        ((com.eltatec.cn.databinding.DialogLoginBinding) this.dialog.getBinding()).secondText.setSelected(false);
+        this.dialog.getBinding().secondText.setSelected(false);
     }
 }

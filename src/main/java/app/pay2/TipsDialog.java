@@ -30,8 +30,8 @@ public final class TipsDialog extends BaseBindingDialog<DialogTipsBinding> {
 
         ((TextView) findViewById(R.id.tv_tips)).setText(tipsText);
         ((TextView) findViewById(R.id.tv_sure)).setText(sureText);
-        ((DialogTipsBinding) getBinding()).rootLayout.setBackground(DrawableFactory.createRoundedDrawable(30f, null, -1));
-        ((DialogTipsBinding) getBinding()).titleText.setBackground(DrawableFactory.createRoundedDrawable(10f, null, Color.parseColor("#F5F5F5")));
+        getBinding().rootLayout.setBackground(DrawableFactory.createRoundedDrawable(30f, null, -1));
+        getBinding().titleText.setBackground(DrawableFactory.createRoundedDrawable(10f, null, Color.parseColor("#F5F5F5")));
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -49,8 +49,8 @@ public final class TipsDialog extends BaseBindingDialog<DialogTipsBinding> {
 
     @Override
     public final void setClickListeners() {
-        ((DialogTipsBinding) getBinding()).messageText.setOnClickListener(this);
-        ((DialogTipsBinding) getBinding()).titleText.setOnClickListener(this);
+        getBinding().messageText.setOnClickListener(this);
+        getBinding().titleText.setOnClickListener(this);
     }
 
     @Override

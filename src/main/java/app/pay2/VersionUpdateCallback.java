@@ -3,7 +3,6 @@ package app.pay2;
 import android.view.View;
 
 import app.camera.HttpDownloader;
-import com.eltatec.cn.databinding.DialogVersionUpdateBinding;
 
 import java.io.File;
 
@@ -19,14 +18,14 @@ public final class VersionUpdateCallback implements HttpDownloader.DownloadCallb
 
     @Override
     public void onSuccess() {
-        dialog.fragment.launchJob((Function0<Unit>) new Function0<Unit>() {
+        dialog.fragment.launchJob(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                View messageText = ((DialogVersionUpdateBinding) dialog.getBinding()).messageText;
+                View messageText = dialog.getBinding().messageText;
                 messageText.setVisibility(0);
-                View progressBar = ((DialogVersionUpdateBinding) dialog.getBinding()).progressBar;
+                View progressBar = dialog.getBinding().progressBar;
                 progressBar.setVisibility(8);
-                View contentLayout = ((DialogVersionUpdateBinding) dialog.getBinding()).contentLayout;
+                View contentLayout = dialog.getBinding().contentLayout;
                 contentLayout.setVisibility(0);
                 dialog.installApk(apkFile);
                 return Unit.INSTANCE;
@@ -36,7 +35,7 @@ public final class VersionUpdateCallback implements HttpDownloader.DownloadCallb
 
     @Override
     public void onProgress(int i) {
-        ((DialogVersionUpdateBinding) this.dialog.getBinding()).progressBar.setProgress(i);
+        this.dialog.getBinding().progressBar.setProgress(i);
     }
 
     @Override
