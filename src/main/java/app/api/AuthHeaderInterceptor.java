@@ -72,8 +72,8 @@ public final class AuthHeaderInterceptor implements Interceptor {
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(RequestConfig.getAesIv().getBytes(StandardCharsets.UTF_8));
                     SecretKeySpec secretKeySpec = new SecretKeySpec(RequestConfig.getAesKey().getBytes(StandardCharsets.UTF_8), "AES");
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    cipher.init(1, secretKeySpec, ivParameterSpec);
-                    encrypted = Base64.encodeToString(cipher.doFinal(bytes), 0);
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+                    encrypted = Base64.encodeToString(cipher.doFinal(bytes), Base64.DEFAULT);
                 } catch (Exception e) {
                     e.getMessage();
                     encrypted = "";

@@ -31,7 +31,7 @@ public abstract class BaseBindingDialog<V extends ViewDataBinding> extends andro
     @java.lang.Override()
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         Window attributesWindow = getWindow();
         if (attributesWindow != null) {

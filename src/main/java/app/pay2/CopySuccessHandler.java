@@ -23,7 +23,7 @@ public final class CopySuccessHandler extends kotlin.jvm.internal.Lambda
 
     public final void onCopied(Object it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        Toast.makeText(dialog.getContext(), "地址已复制", 0).show();
+        Toast.makeText(dialog.getContext(), "地址已复制", Toast.LENGTH_SHORT).show();
         ((LoadingDialog) dialog.dialogLazy.getValue()).dismiss();
         dialog.dismiss();
     }

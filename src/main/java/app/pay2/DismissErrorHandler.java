@@ -24,6 +24,6 @@ public final class DismissErrorHandler extends kotlin.jvm.internal.Lambda
     public final void invoke(Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         ((LoadingDialog) dialog.dialogLazy.getValue()).dismiss();
-        Toast.makeText(dialog.getContext(), it.getLocalizedMessage(), 0).show();
+        Toast.makeText(dialog.getContext(), it.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 }

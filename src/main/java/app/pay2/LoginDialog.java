@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -157,7 +158,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                         ShareHelper.api.sendReq(req);
                     }
                     else {
-                        Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", 0).show();
+                        Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -176,10 +177,10 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                     loginModel.request((scope, cont) -> new LoginCoroutine(loginModel, context, phone, code).invoke(cont), loginErrorCallback, new LoginSuccessAction(loginModel, loginFinishHandler));
                     return;
                 }
-                Toast.makeText(this.getContext(), "请输入手机号和验证码", 0).show();
+                Toast.makeText(this.getContext(), "请输入手机号和验证码", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", 0).show();
+                Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", Toast.LENGTH_SHORT).show();
             }
         }
         else {
@@ -199,7 +200,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                 }
             }
             else {
-                Toast.makeText(this.getContext(), "请输入手机号码", 0).show();
+                Toast.makeText(this.getContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -246,7 +247,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
             public void onClick(View widget) {
                 AppUtils.startActivityWithUrl(WebActivity.class, "https://docs.example/doc/terms.html");
             }
-        }, 7, 11, 33);
+        }, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // "隐私协议" opens the privacy policy
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -259,7 +260,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
             public void onClick(View widget) {
                 AppUtils.startActivityWithUrl(WebActivity.class, "https://docs.example/doc/privacy.html");
             }
-        }, 14, 18, 33);
+        }, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.getBinding().firstText.setText(builder);
         this.getBinding().firstText.setMovementMethod(LinkMovementMethod.getInstance());
         View phoneLoginLayout = this.getBinding().firstLayout;

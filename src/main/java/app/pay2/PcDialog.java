@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
         WindowManager.LayoutParams layoutParams = null;
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
         }
         if (window != null) {
             layoutParams = window.getAttributes();
@@ -67,7 +68,7 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
         if (num != null && num.intValue() == 2131231235) {
             dismiss();
         } else if (num != null && num.intValue() == 2131231230) {
-            ((ClipboardManager) MyApplication.instance.getSystemService("clipboard"))
+            ((ClipboardManager) MyApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText("Label", "http://app.example"));
             // The clipboard is written before validation, so it changes even when the input is
             // rejected below.
@@ -80,7 +81,7 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
             // Rejects an empty first entry or any mismatch. Because the two must be equal, only
             // the first needs the length check.
             if (i == 0 || !kotlin.jvm.internal.Intrinsics.areEqual(string, string2)) {
-                Toast.makeText(getContext(), "请输入正确手机号码", 0).show();
+                Toast.makeText(getContext(), "请输入正确手机号码", Toast.LENGTH_SHORT).show();
                 return;
             }
             // show is called only when LoadingDialog is not already visible.

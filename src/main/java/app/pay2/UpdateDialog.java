@@ -63,12 +63,12 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
     }
 
     public final void installApk(java.io.File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         if (file != null && file.exists()) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 24) {
                 // FLAG_GRANT_READ_URI_PERMISSION for the FileProvider uri
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(getContext(),
                         getContext().getPackageName() + ".fileprovider", file),
                         "application/vnd.android.package-archive");
@@ -78,7 +78,7 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
                 }
             } else {
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (getContext().getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
                 getContext().startActivity(intent);
@@ -95,11 +95,11 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
                 }
             } else {
                 View content = getBinding().messageText;
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
                 View progressBar = getBinding().progressBar;
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 View bottom = getBinding().contentLayout;
-                bottom.setVisibility(8);
+                bottom.setVisibility(View.GONE);
                 String dirPath = getContext().getCacheDir().getAbsolutePath() + File.separator + "apks";
                 File dir = new File(dirPath);
                 if (!dir.exists()) {
@@ -137,7 +137,7 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
         }
         setCancelable(!forceUpdate);
         if (forceUpdate) {
-            getBinding().confirmText.setVisibility(8);
+            getBinding().confirmText.setVisibility(View.GONE);
             setCancelable(false);
         }
     }

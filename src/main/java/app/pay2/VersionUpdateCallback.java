@@ -22,11 +22,11 @@ public final class VersionUpdateCallback implements HttpDownloader.DownloadCallb
             @Override
             public Unit invoke() {
                 View messageText = dialog.getBinding().messageText;
-                messageText.setVisibility(0);
+                messageText.setVisibility(View.VISIBLE);
                 View progressBar = dialog.getBinding().progressBar;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 View contentLayout = dialog.getBinding().contentLayout;
-                contentLayout.setVisibility(0);
+                contentLayout.setVisibility(View.VISIBLE);
                 dialog.installApk(apkFile);
                 return Unit.INSTANCE;
             }
