@@ -14,8 +14,6 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Lazy;
-
 import retrofit2.Retrofit;
 
 public final class ApiClient {
@@ -35,7 +33,6 @@ public final class ApiClient {
         Intrinsics.checkNotNullParameter(context, "context");
         // Unlike ApiClientInitializer, this builds its own client rather than the shared
         // NetworkModule one, so these timeouts and interceptors apply only here.
-        Lazy httpClientLazy = NetworkModule.httpClient;
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(RequestConfig.getBaseUrl());
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

@@ -13,8 +13,6 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 
-import kotlin.Lazy;
-
 import retrofit2.Retrofit;
 
 /**
@@ -26,7 +24,6 @@ public final class ApiClientInitializer extends Lambda<ApiService> implements Fu
 
     @Override
     public final ApiService invoke() {
-        Lazy httpClientLazy = NetworkModule.httpClient;
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(RequestConfig.getBaseUrl());
 

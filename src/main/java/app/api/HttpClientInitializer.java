@@ -1,6 +1,5 @@
 package app.api;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +22,6 @@ public final class HttpClientInitializer extends Lambda<OkHttpClient> implements
      */
     @Override
     public final OkHttpClient invoke() {
-        Lazy clientLazy = NetworkModule.httpClient;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(10L, TimeUnit.SECONDS);
