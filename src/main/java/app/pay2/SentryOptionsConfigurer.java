@@ -11,8 +11,7 @@ import mimeTro.PaymentTracker;
 public final class SentryOptionsConfigurer implements io.sentry.Sentry.OptionsConfiguration<SentryAndroidOptions> {
 
     @java.lang.Override()
-    public final void configure(SentryAndroidOptions sentryOptions) {
-        SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
+    public final void configure(SentryAndroidOptions options) {
         options.setDsn(RequestConfig.getSentryDsn());
         options.setEnableUserInteractionTracing(true);
         options.setAttachScreenshot(false);

@@ -2,10 +2,6 @@ package app.sentry;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.app.Activity;
-
-import com.eltatec.cn.application.MyApplication;
-
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
@@ -20,10 +16,7 @@ import mimeTro.PaymentTracker;
  */
 public final class SentryOptionsInitializer implements Sentry.OptionsConfiguration<SentryAndroidOptions> {
     @Override
-    public final void configure(SentryAndroidOptions sentryOptions) {
-        SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
-        Activity activity = MyApplication.currentActivity;
-        // The cast above passes null through, so this check is what fails fast, naming "options".
+    public final void configure(SentryAndroidOptions options) {
         Intrinsics.checkNotNullParameter(options, "options");
         options.setDsn(RequestConfig.getSentryDsn());
         options.setEnableUserInteractionTracing(true);
