@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda;
 // 订单创建回调
 public final class PayOrderCallback extends Lambda implements Function1 {
     public final RemainPayDialog this$0;
-    public final boolean $isAlipay;
-    public final ProductInfo $productModel;
+    public final boolean viaAlipay;
+    public final ProductInfo chosenProduct;
 
     @Override
     public Object invoke(Object order) {
@@ -33,10 +33,10 @@ public final class PayOrderCallback extends Lambda implements Function1 {
         this.this$0.orderNo = it.getOrderNo();
         HashMap eventData = new HashMap<>();
         // Any non-Alipay order is reported as WeChat Pay, matching the else branch below.
-        eventData.put("isWechatPay", !this.$isAlipay);
-        eventData.put("selectPrice", this.$productModel.getPayPrice());
+        eventData.put("isWechatPay", !this.viaAlipay);
+        eventData.put("selectPrice", this.chosenProduct.getPayPrice());
         PaymentTracker.trackPaymentClick(eventData);
-        if (this.$isAlipay) {
+        if (this.viaAlipay) {
             VipModel viewModel = this.this$0.getViewModel();
             Context context = this.this$0.getContext();
             // Throws a NullPointerException if the fragment has no context at this point.
@@ -56,7 +56,7 @@ public final class PayOrderCallback extends Lambda implements Function1 {
     public PayOrderCallback(RemainPayDialog payFragment, boolean isAlipay, ProductInfo productModel) {
         super(1);
         this.this$0 = payFragment;
-        this.$isAlipay = isAlipay;
-        this.$productModel = productModel;
+        this.viaAlipay = isAlipay;
+        this.chosenProduct = productModel;
     }
 }
