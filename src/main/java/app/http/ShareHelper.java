@@ -22,7 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
 public final class ShareHelper {
     public static LoadCallback callback;
     public static IWXAPI api;
-    public static String shareText = "";
+    public static String wechatAppId = "";
 
     /**
      * Background fetch that sends at most one Message to handler, with what set to mode; the

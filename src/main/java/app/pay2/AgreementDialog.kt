@@ -83,7 +83,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                 }
             }
         } else if (integer == binding.titleText.id) {
-            ShareHelper.shareText = RequestConfig.getWechatAppId()
+            ShareHelper.wechatAppId = RequestConfig.getWechatAppId()
             val api = WXAPIFactory.createWXAPI(context, RequestConfig.getWechatAppId(), true)
             ShareHelper.api = api
             api.registerApp(RequestConfig.getWechatAppId())

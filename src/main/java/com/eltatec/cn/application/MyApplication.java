@@ -41,8 +41,8 @@ public final class MyApplication extends Application {
         MMKV.initialize(this);
         UserInfo2 userInfo = UserInfo2.INSTANCE;
         if (!userInfo.isFirst()) {
-            ShareHelper.shareText = RequestConfig.getWechatAppId();
-            (ShareHelper.api = WXAPIFactory.createWXAPI(this, ShareHelper.shareText, true)).registerApp(ShareHelper.shareText);
+            ShareHelper.wechatAppId = RequestConfig.getWechatAppId();
+            (ShareHelper.api = WXAPIFactory.createWXAPI(this, ShareHelper.wechatAppId, true)).registerApp(ShareHelper.wechatAppId);
 
             // One-time initialisation, guarded against concurrent callers
             if (!Init.initialized) {

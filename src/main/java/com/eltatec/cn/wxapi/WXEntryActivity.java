@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AuthHandler handler = new AuthHandler();
-        api = WXAPIFactory.createWXAPI(this, ShareHelper.shareText, false);
+        api = WXAPIFactory.createWXAPI(this, ShareHelper.wechatAppId, false);
         try {
             Intent intent = getIntent();
             api.handleIntent(intent, this);
