@@ -29,7 +29,6 @@ import app.deviceid.Setup
 import drawable.DrawableFactory
 import io.sentry.CustomSamplingContext
 import io.sentry.Sentry
-import mimeTro.PaymentTracker
 import ralleRia.UserInfo2
 import app.web.X5InitCallback
 import io.sentry.android.core.AndroidLogger
@@ -109,7 +108,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                 SentryOptionsConfigurer()
             )
             // This map is sent only as the JSON description of the tracing transaction below.
-            val counterConfigMap = hashMapOf(
+            val deviceInfoMap = hashMapOf(
                 "oaid" to UserInfo2.INSTANCE.oaid,
                 "androidId" to Setup.getAndroidId(context),
                 "imei" to ChannelReader.get(context),
@@ -128,12 +127,11 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
                     ""
                 }
             )
-            val trackedEvents = PaymentTracker.pendingActions
             val traceContext = CustomSamplingContext()
             traceContext.data.put("tag", "custom_event")
             val transaction = Sentry.getCurrentHub()
                 .startTransaction("init_devices_info", "get_device_OAID", traceContext)
-            transaction.setDescription(Gson().toJson(counterConfigMap))
+            transaction.setDescription(Gson().toJson(deviceInfoMap))
             transaction.finish()
 
             QbSdk.initX5Environment(
@@ -168,7 +166,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
             )
         )
         val string = "（请阅读并理解《隐私政策》和《用户协议》）"
-        val agreemnetStr = SpannableStringBuilder(string)
+        val agreementStr = SpannableStringBuilder(string)
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AppUtils.startActivityWithTag(
@@ -185,7 +183,7 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
         }
         // The offsets cover the bracketed title: 《 at index 7 up to the exclusive end 13 ("和").
         // This must be updated if the string changes.
-        agreemnetStr.setSpan(clickableSpan1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementStr.setSpan(clickableSpan1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AppUtils.startActivityWithTag(
@@ -201,9 +199,9 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
             }
         }
         // The range 14..20 covers 《用户协议》; the closing ） at index 20 is excluded.
-        agreemnetStr.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementStr.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.apply {
-            confirmText.text = agreemnetStr
+            confirmText.text = agreementStr
             // Without LinkMovementMethod the ClickableSpans render but never receive taps.
             confirmText.movementMethod = LinkMovementMethod.getInstance()
             contentText.text = agreementText
