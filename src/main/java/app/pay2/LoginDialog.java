@@ -151,7 +151,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                         // dialog receives the WeChat result.
                         this.showLoading();
                         this.getContext();
-                        ShareHelper.callback = new SubmitListener(this);
+                        ShareHelper.callback = new WechatLoginCallback(this);
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo";
                         req.state = "ai";

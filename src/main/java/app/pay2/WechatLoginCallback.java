@@ -11,10 +11,10 @@ import app.model.LoginMemberStatusAction;
  * Turns a loaded string into a WeChat login request. A failed load only hides the dialog's loading
  * indicator.
  */
-public final class SubmitListener implements LoadCallback {
+public final class WechatLoginCallback implements LoadCallback {
     public final LoginDialog owner;
 
-    public SubmitListener(LoginDialog loginDialog) {
+    public WechatLoginCallback(LoginDialog loginDialog) {
         owner = loginDialog;
     }
 
