@@ -7,9 +7,7 @@ public final class CountdownRunnable implements java.lang.Runnable {
 
     @java.lang.Override()
     public final void run() {
-        app.pay2.LoginDialog dialog = this.owner;
-        int current = position;
-        dialog.startCountdown(current - 1);
+        this.owner.startCountdown(position - 1);
     }
 
     public CountdownRunnable(app.pay2.LoginDialog owner, int position) {

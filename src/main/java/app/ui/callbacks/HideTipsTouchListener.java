@@ -17,7 +17,6 @@ public final class HideTipsTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       // Any touch hides the tips frame; 8 is View.GONE, so it also stops taking layout space.
-      MainActivity activity = this.activity;
       ((FrameLayout) activity._$_findCachedViewById(R.id.fl_tips)).setVisibility(8);
       // Returning true consumes the touch, so views underneath never receive it.
       return true;

@@ -13,7 +13,6 @@ public final class PhotoConfirmRunnable implements Runnable {
 
    @Override
    public final void run() {
-      TakeCameraActivity activity = this.activity;
       // Hand the saved photo path back to the caller
       Intent intent = new Intent();
       intent.putExtra("path", activity.photoPath);

@@ -17,8 +17,6 @@ public final class ShowErrorToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      TakeCameraActivity activity = this.activity;
-      Throwable exception = this.exception;
       // Duration 1 is Toast.LENGTH_LONG. The text comes straight from the exception message, which
       // a Throwable may leave null.
       Toast.makeText(activity, exception.getMessage(), 1).show();
