@@ -3,7 +3,7 @@ package app.pay2;
 import android.widget.Toast;
 
 /**
- * Success callback for the phone submission: shows a toast, closes LoginDialog2, then closes this
+ * Success callback for the phone submission: shows a toast, closes LoadingDialog, then closes this
  * PcDialog as well.
  */
 public final class CopySuccessHandler extends kotlin.jvm.internal.Lambda
@@ -23,8 +23,8 @@ public final class CopySuccessHandler extends kotlin.jvm.internal.Lambda
 
     public final void onCopied(Object it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        Toast.makeText(dialog.getContext(), "地址已复制", 0).show();
-        ((LoginDialog2) dialog.dialogLazy.getValue()).dismiss();
+        Toast.makeText(dialog.getContext(), "地址已复制", Toast.LENGTH_SHORT).show();
+        ((LoadingDialog) dialog.dialogLazy.getValue()).dismiss();
         dialog.dismiss();
     }
 }

@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -71,7 +72,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
     }
 
     public final void dismissLoading() {
-        ((LoginDialog2)this.loadingDialog$delegate.getValue()).dismiss();
+        ((LoadingDialog)this.loadingDialog$delegate.getValue()).dismiss();
     }
 
     @Override
@@ -81,10 +82,10 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     @Override
     public final void setClickListeners() {
-        ((DialogLoginBinding)this.getBinding()).closeButton.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).secondText.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).thirdText.setOnClickListener(this);
-        ((DialogLoginBinding)this.getBinding()).secondLayout.setOnClickListener(this);
+        this.getBinding().closeButton.setOnClickListener(this);
+        this.getBinding().secondText.setOnClickListener(this);
+        this.getBinding().thirdText.setOnClickListener(this);
+        this.getBinding().secondLayout.setOnClickListener(this);
     }
 
     @Override
@@ -145,25 +146,25 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
         if(id == null || id.intValue() != 2131231238) {
             if(id == null || id.intValue() != 2131231249) {
                 if(id != null && id.intValue() == 2131231032) {
-                    if(((DialogLoginBinding)this.getBinding()).rememberCheckBox.isChecked()) {
+                    if(this.getBinding().rememberCheckBox.isChecked()) {
                         // The static callback is replaced on every tap, so only the most recent
                         // dialog receives the WeChat result.
                         this.showLoading();
                         this.getContext();
-                        ShareHelper.callback = new SubmitListener(this);
+                        ShareHelper.callback = new WechatLoginCallback(this);
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo";
                         req.state = "ai";
                         ShareHelper.api.sendReq(req);
                     }
                     else {
-                        Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", 0).show();
+                        Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
-            else if(((DialogLoginBinding)this.getBinding()).rememberCheckBox.isChecked()) {
-                String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).passwordEdit.getText()).toString();
-                String code = StringsKt.trim(((DialogLoginBinding)this.getBinding()).accountEdit.getText()).toString();
+            else if(this.getBinding().rememberCheckBox.isChecked()) {
+                String phone = StringsKt.trim(this.getBinding().passwordEdit.getText()).toString();
+                String code = StringsKt.trim(this.getBinding().accountEdit.getText()).toString();
                 // Both fields must be non-empty after trimming; whitespace-only input counts as
                 // empty.
                 if((phone.length() > 0) && code.length() > 0) {
@@ -176,19 +177,19 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                     loginModel.request((scope, cont) -> new LoginCoroutine(loginModel, context, phone, code).invoke(cont), loginErrorCallback, new LoginSuccessAction(loginModel, loginFinishHandler));
                     return;
                 }
-                Toast.makeText(this.getContext(), "请输入手机号和验证码", 0).show();
+                Toast.makeText(this.getContext(), "请输入手机号和验证码", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", 0).show();
+                Toast.makeText(this.getContext(), "请勾选用户服务及用户隐私协议", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            String phone = StringsKt.trim(((DialogLoginBinding)this.getBinding()).passwordEdit.getText()).toString();
+            String phone = StringsKt.trim(this.getBinding().passwordEdit.getText()).toString();
             if(phone.length() > 0) {
                 // Selected state doubles as the busy flag. It is set before the request, so
                 // repeated taps send only once until the countdown clears it.
-                if(!((DialogLoginBinding)this.getBinding()).secondText.isSelected()) {
-                    ((DialogLoginBinding)this.getBinding()).secondText.setSelected(true);
+                if(!this.getBinding().secondText.isSelected()) {
+                    this.getBinding().secondText.setSelected(true);
                     this.showLoading();
                     LoginModel loginModel = (LoginModel)this.loginModel$delegate.getValue();
                     Context context = this.getContext();
@@ -199,15 +200,15 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
                 }
             }
             else {
-                Toast.makeText(this.getContext(), "请输入手机号码", 0).show();
+                Toast.makeText(this.getContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     public final void showLoading() {
         // Guard keeps repeated calls from showing an already visible dialog.
-        if(!((LoginDialog2)this.loadingDialog$delegate.getValue()).isShowing()) {
-            ((LoginDialog2)this.loadingDialog$delegate.getValue()).show();
+        if(!((LoadingDialog)this.loadingDialog$delegate.getValue()).isShowing()) {
+            ((LoadingDialog)this.loadingDialog$delegate.getValue()).show();
         }
     }
 
@@ -217,10 +218,10 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
      */
     public final void startCountdown(int seconds) {
         String text = String.valueOf(seconds);
-        ((DialogLoginBinding)this.getBinding()).secondText.setText(text + "秒后重发");
+        this.getBinding().secondText.setText(text + "秒后重发");
         if(Integer.parseInt(text) <= 0) {
-            ((DialogLoginBinding)this.getBinding()).secondText.setSelected(false);
-            ((DialogLoginBinding)this.getBinding()).secondText.setText("获取验证码");
+            this.getBinding().secondText.setSelected(false);
+            this.getBinding().secondText.setText("获取验证码");
         }
         if(seconds > 0) {
             CountdownRunnable countdownRunnable = new CountdownRunnable(this, seconds);
@@ -230,7 +231,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     @Override
     public final void reset() {
-        ((DialogLoginBinding)this.getBinding()).secondText.setBackground(DrawableFactory.createRoundRect(100.0F, null, Color.parseColor("#DFF1ED")));
+        this.getBinding().secondText.setBackground(DrawableFactory.createRoundRect(100.0F, null, Color.parseColor("#DFF1ED")));
         // Span offsets index this exact text: 7 to 11 covers "用户服务" and 14 to 18 covers "隐私协议".
         // Any edit to the string shifts them.
         SpannableStringBuilder builder = new SpannableStringBuilder("已阅读并同意《用户服务及用户隐私协议》");
@@ -246,7 +247,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
             public void onClick(View widget) {
                 AppUtils.startActivityWithUrl(WebActivity.class, "https://docs.example/doc/terms.html");
             }
-        }, 7, 11, 33);
+        }, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // "隐私协议" opens the privacy policy
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -259,10 +260,10 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
             public void onClick(View widget) {
                 AppUtils.startActivityWithUrl(WebActivity.class, "https://docs.example/doc/privacy.html");
             }
-        }, 14, 18, 33);
-        ((DialogLoginBinding)this.getBinding()).firstText.setText(builder);
-        ((DialogLoginBinding)this.getBinding()).firstText.setMovementMethod(LinkMovementMethod.getInstance());
-        View phoneLoginLayout = ((DialogLoginBinding)this.getBinding()).firstLayout;
+        }, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.getBinding().firstText.setText(builder);
+        this.getBinding().firstText.setMovementMethod(LinkMovementMethod.getInstance());
+        View phoneLoginLayout = this.getBinding().firstLayout;
         // 8 is View.GONE, so phone login is hidden and WeChat is the visible path.
         phoneLoginLayout.setVisibility(8);
     }

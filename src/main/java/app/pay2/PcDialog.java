@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -33,8 +34,8 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
 
     @Override
     public final void setClickListeners() {
-        ((DialogPcBinding) getBinding()).submitText.setOnClickListener(this);
-        ((DialogPcBinding) getBinding()).hintText.setOnClickListener(this);
+        getBinding().submitText.setOnClickListener(this);
+        getBinding().hintText.setOnClickListener(this);
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
         WindowManager.LayoutParams layoutParams = null;
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
         }
         if (window != null) {
             layoutParams = window.getAttributes();
@@ -67,30 +68,30 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
         if (num != null && num.intValue() == 2131231235) {
             dismiss();
         } else if (num != null && num.intValue() == 2131231230) {
-            ((ClipboardManager) MyApplication.instance.getSystemService("clipboard"))
+            ((ClipboardManager) MyApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText("Label", "http://app.example"));
             // The clipboard is written before validation, so it changes even when the input is
             // rejected below.
-            Editable text = ((DialogPcBinding) getBinding()).firstEdit.getText();
+            Editable text = getBinding().firstEdit.getText();
             String string = String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null);
-            Editable text2 = ((DialogPcBinding) getBinding()).secondEdit.getText();
+            Editable text2 = getBinding().secondEdit.getText();
             String string2 = String.valueOf(text2 != null ? kotlin.text.StringsKt.trim(text2) : null);
             // Both entries must be non-empty and identical
             int i = string.length() > 0 ? 1 : 0;
             // Rejects an empty first entry or any mismatch. Because the two must be equal, only
             // the first needs the length check.
             if (i == 0 || !kotlin.jvm.internal.Intrinsics.areEqual(string, string2)) {
-                Toast.makeText(getContext(), "请输入正确手机号码", 0).show();
+                Toast.makeText(getContext(), "请输入正确手机号码", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // show is called only when LoginDialog2 is not already visible.
-            if (!((LoginDialog2) this.dialogLazy.getValue()).isShowing()) {
-                ((LoginDialog2) this.dialogLazy.getValue()).show();
+            // show is called only when LoadingDialog is not already visible.
+            if (!((LoadingDialog) this.dialogLazy.getValue()).isShowing()) {
+                ((LoadingDialog) this.dialogLazy.getValue()).show();
             }
             LoginModel loginModel = (LoginModel) this.modelLazy.getValue();
             Context context = getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-            // On error only LoginDialog2 closes; on success both dialogs close.
+            // On error only LoadingDialog closes; on success both dialogs close.
             loginModel.request((scope, cont) -> BindPhoneContinuationKt.bindPhoneBody(loginModel, string, string2, context, cont),
                     new DismissErrorHandler(this), new CopySuccessHandler(this));
         }

@@ -79,11 +79,11 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
         Intrinsics.checkNotNullParameter(videoEditActivity, "activity");
         this.activity = videoEditActivity;
         this.wxApiLazy = LazyKt.lazy(new WxApiFactory(this));
-        this.userManagerLazy = LazyKt.lazy(DrawableHelperFactory.INSTANCE);
+        this.userManagerLazy = LazyKt.lazy(UserInfoModelFactory.INSTANCE);
         // Bound to the main looper so its messages run on the UI thread.
         this.handler = new PayResultHandler(this, Looper.getMainLooper());
-        this.loadingDialogLazy = LazyKt.lazy(new ContextViewFactory(this));
-        this.viewModelLazy = LazyKt.lazy(ApiClientFactory.INSTANCE);
+        this.loadingDialogLazy = LazyKt.lazy(new PayLoadingDialogFactory(this));
+        this.viewModelLazy = LazyKt.lazy(VipModelFactory.INSTANCE);
         this.orderNo = "";
     }
 
@@ -97,17 +97,17 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     @Override
     public final void setClickListeners() {
-        ((DialogRemainPayBinding) getBinding()).amountText.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).iconView.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).secondLayout.setOnClickListener(this);
-        ((DialogRemainPayBinding) getBinding()).firstLayout.setOnClickListener(this);
+        getBinding().amountText.setOnClickListener(this);
+        getBinding().iconView.setOnClickListener(this);
+        getBinding().secondLayout.setOnClickListener(this);
+        getBinding().firstLayout.setOnClickListener(this);
 
-        View findViewById = ((DialogRemainPayBinding) getBinding()).firstLayout;
+        View findViewById = getBinding().firstLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialogDataBinding.flAliplay");
         UserInfo2 userInfo = UserInfo2.INSTANCE;
         // Each channel row is shown only while its switch in UserInfo2 reads true.
         findViewById.setVisibility(userInfo.getAliPaySwitch() ? View.VISIBLE : View.GONE);
-        View findViewById2 = ((DialogRemainPayBinding) getBinding()).secondLayout;
+        View findViewById2 = getBinding().secondLayout;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogDataBinding.flWechat");
         findViewById2.setVisibility(userInfo.getWechatPaySwitch() ? View.VISIBLE : View.GONE);
     }
@@ -169,7 +169,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     public final void showToast(String str) {
         Toast.makeText(getContext(), str == null ? "" : str, Toast.LENGTH_LONG).show();
-        ((LoginDialog2) this.loadingDialogLazy.getValue()).dismiss();
+        ((LoadingDialog) this.loadingDialogLazy.getValue()).dismiss();
     }
 
     /**
@@ -182,8 +182,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             boolean isSelected2 = ((ImageView) findViewById(R.id.cb_wechat)).isSelected();
             // Paying needs a channel. selectPayType keeps at most one of the two selected.
             if (isSelected || isSelected2) {
-                if (!((LoginDialog2) this.loadingDialogLazy.getValue()).isShowing()) {
-                    ((LoginDialog2) this.loadingDialogLazy.getValue()).show();
+                if (!((LoadingDialog) this.loadingDialogLazy.getValue()).isShowing()) {
+                    ((LoadingDialog) this.loadingDialogLazy.getValue()).show();
                 }
                 try {
                     // Throws if the list is empty or the index is out of range. The catch below
@@ -245,7 +245,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
                         @Override
                         public Unit invoke(Object n1) {
                             Intrinsics.checkNotNullParameter(n1, "it");
-                            ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
+                            ((LoadingDialog) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                             PaymentTracker.cancelPaymentClick();
                             Toast.makeText(RemainPayDialog.this.getContext(), "\u652f\u4ed8\u5b8c\u6210", Toast.LENGTH_LONG).show();
                             // Closing here also unregisters from EventBus.
@@ -296,8 +296,8 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      */
     @Override
     public final void reset() {
-        if (!((LoginDialog2) this.loadingDialogLazy.getValue()).isShowing()) {
-            ((LoginDialog2) this.loadingDialogLazy.getValue()).show();
+        if (!((LoadingDialog) this.loadingDialogLazy.getValue()).isShowing()) {
+            ((LoadingDialog) this.loadingDialogLazy.getValue()).show();
         }
 
         VipModel viewModel = getViewModel();
@@ -308,7 +308,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
             @Override
             public Unit invoke(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((LoginDialog2) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
+                ((LoadingDialog) RemainPayDialog.this.loadingDialogLazy.getValue()).dismiss();
                 Dialog dialog = RemainPayDialog.this;
                 int intValue = R.id.rv_price;
                 ((RecyclerView) dialog.findViewById(intValue)).setLayoutManager(new LinearLayoutManager(RemainPayDialog.this.getContext()));

@@ -1,6 +1,5 @@
 package app.api;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,11 +8,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-public final class NetworkModule$2 extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
+public final class HttpClientInitializer extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
-    public static final NetworkModule$2 INSTANCE = new NetworkModule$2();
+    public static final HttpClientInitializer INSTANCE = new HttpClientInitializer();
 
-    public NetworkModule$2() {
+    public HttpClientInitializer() {
         super(0);
     }
 
@@ -23,7 +22,6 @@ public final class NetworkModule$2 extends Lambda<OkHttpClient> implements Funct
      */
     @Override
     public final OkHttpClient invoke() {
-        Lazy clientLazy = NetworkModule.httpClient;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(10L, TimeUnit.SECONDS);
