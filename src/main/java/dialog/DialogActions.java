@@ -4,11 +4,11 @@ import android.view.View;
 
 /** Dialog contract: layout id, listener setup, data binding and click handling. */
 public interface DialogActions extends View.OnClickListener {
-    int getRemainNum();
+    int getLayoutId();
 
     void setClickListeners();
 
     void reset();
 
-    void setRemainNum(Integer id);
+    void onClickId(Integer id);
 }

@@ -10,9 +10,9 @@ import app.base.job.SoftRefHolder;
 public interface UserInfoView  extends View.OnClickListener {
     public abstract void refresh();
 
-    public abstract void setRemainNum(Integer remainNum);
+    public abstract void onClickId(Integer id);
 
-    public int getRemainNum();
+    public int getLayoutId();
 
     public void reset();
 

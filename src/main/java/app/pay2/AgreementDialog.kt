@@ -62,14 +62,14 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
         binding.titleText.setOnClickListener(this)
     }
 
-    override fun getRemainNum(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_vip_agreement
     }
 
     /**
      * The argument is compared against the two clickable view ids; any other value just dismisses.
      */
-    override fun setRemainNum(integer: Int?) {
+    override fun onClickId(integer: Int?) {
         if (integer == binding.detailText.id) {
             // Declining closes every open activity
             val activity = (context as android.content.ContextWrapper).baseContext as Activity

@@ -38,7 +38,7 @@ public abstract class BaseBindingDialog<V extends ViewDataBinding> extends andro
             attributesWindow.getAttributes();
         }
         configureWindow(window);
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getRemainNum(), null,
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null,
                 false);
         binding = (V) inflated;
         setContentView(getBinding().getRoot());
@@ -49,6 +49,6 @@ public abstract class BaseBindingDialog<V extends ViewDataBinding> extends andro
 
     @java.lang.Override()
     public final void onClick(android.view.View v) {
-        setRemainNum(v != null ? Integer.valueOf(v.getId()) : null);
+        onClickId(v != null ? Integer.valueOf(v.getId()) : null);
     }
 }

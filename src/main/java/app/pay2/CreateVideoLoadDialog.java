@@ -17,7 +17,7 @@ public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.
     }
 
     @java.lang.Override()
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427387;
     }
 
@@ -38,7 +38,7 @@ public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.
     }
 
     @java.lang.Override()
-    public final void setRemainNum(java.lang.Integer btn) {
+    public final void onClickId(java.lang.Integer btn) {
         if (btn != null && btn.intValue() == 2131231252) {
             AppUtils.startActivity(MyVideoActivity.class);
         }

@@ -11,7 +11,7 @@ public final class LoadingDialog extends app.pay2.BaseBindingDialog<com.eltatec.
     }
 
     @java.lang.Override()
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427388;
     }
 
@@ -30,7 +30,7 @@ public final class LoadingDialog extends app.pay2.BaseBindingDialog<com.eltatec.
     }
 
     @java.lang.Override()
-    public final void setRemainNum(java.lang.Integer btn) {
+    public final void onClickId(java.lang.Integer btn) {
         dismiss();
     }
 

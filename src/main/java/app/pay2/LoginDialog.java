@@ -76,7 +76,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
     }
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427389;
     }
 
@@ -136,7 +136,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
     }
 
     @Override
-    public final void setRemainNum(Integer id) {
+    public final void onClickId(Integer id) {
         // Four ids are handled: close, send code, phone login and WeChat login. Any other id is
         // ignored.
         if(id != null && id.intValue() == 2131230971) {

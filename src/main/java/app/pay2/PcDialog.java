@@ -39,7 +39,7 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
     }
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427390;
     }
 
@@ -63,7 +63,7 @@ public final class PcDialog extends BaseBindingDialog<DialogPcBinding> {
     }
 
     @Override
-    public final void setRemainNum(Integer num) {
+    public final void onClickId(Integer num) {
         // One value closes the dialog and another submits. Null or any other value does nothing.
         if (num != null && num.intValue() == 2131231235) {
             dismiss();

@@ -88,7 +88,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
     }
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return R.layout.dialog_remain_pay; // 加载 dialog_remain_pay.xml
     }
 
@@ -176,7 +176,7 @@ public final class RemainPayDialog extends BaseBindingDialog<DialogRemainPayBind
      * Dispatches on a clicked view id. A null id does nothing.
      */
     @Override
-    public final void setRemainNum(Integer num) {
+    public final void onClickId(Integer num) {
         if (num != null && num.intValue() == 2131231263) { // 支付按钮
             boolean isSelected = ((ImageView) findViewById(R.id.cb_aliplay)).isSelected();
             boolean isSelected2 = ((ImageView) findViewById(R.id.cb_wechat)).isSelected();

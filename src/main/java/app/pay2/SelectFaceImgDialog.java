@@ -18,7 +18,7 @@ public final class SelectFaceImgDialog extends BaseBindingDialog<DialogSelectFac
     public final Function0<Unit> cameraAction;
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return R.layout.dialog_select_face_img;
     }
 
@@ -43,7 +43,7 @@ public final class SelectFaceImgDialog extends BaseBindingDialog<DialogSelectFac
     }
 
     @Override
-    public final void setRemainNum(Integer integer) {
+    public final void onClickId(Integer integer) {
         if (integer != null && integer == 2131231265) {
             this.cameraAction.invoke();
             return;

@@ -21,7 +21,7 @@ public final class TipsDialog extends BaseBindingDialog<DialogTipsBinding> {
     public String tipsText, sureText;
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return R.layout.dialog_tips;
     }
 
@@ -54,7 +54,7 @@ public final class TipsDialog extends BaseBindingDialog<DialogTipsBinding> {
     }
 
     @Override
-    public final void setRemainNum(Integer integer) {
+    public final void onClickId(Integer integer) {
         if (integer != null && integer == 2131231279) {
             onSureClick.invoke();
         }

@@ -58,7 +58,7 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
     }
 
     @java.lang.Override()
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427394;
     }
 
@@ -87,7 +87,7 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
     }
 
     @java.lang.Override()
-    public final void setRemainNum(java.lang.Integer btn) {
+    public final void onClickId(java.lang.Integer btn) {
         try {
             if (btn == null || btn.intValue() != 2131231279) {
                 if (btn != null && btn.intValue() == 2131231235) {

@@ -15,7 +15,7 @@ public final class VideoEditLoadDialog extends app.pay2.BaseBindingDialog<com.el
     }
 
     @java.lang.Override()
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427395;
     }
 
@@ -35,7 +35,7 @@ public final class VideoEditLoadDialog extends app.pay2.BaseBindingDialog<com.el
     }
 
     @java.lang.Override()
-    public final void setRemainNum(java.lang.Integer btn) {
+    public final void onClickId(java.lang.Integer btn) {
         if (btn != null && btn.intValue() == 2131231252) {
             AppUtils.startActivity(MyVideoActivity.class);
         }

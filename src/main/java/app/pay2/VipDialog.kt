@@ -33,11 +33,11 @@ class VipDialog(activity: Activity) :
     /**
      * id is ignored; any click on rootLayout opens VipActivity and closes the dialog.
      */
-    override fun setRemainNum(id: Int?) {
+    override fun onClickId(id: Int?) {
         AppUtils.startActivity(VipActivity::class.java)
         dismiss()
     }
-    override fun getRemainNum() = R.layout.dialog_vip
+    override fun getLayoutId() = R.layout.dialog_vip
     override fun reset() {
         var wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager;
         var width = wm.defaultDisplay.width;

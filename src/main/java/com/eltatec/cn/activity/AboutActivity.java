@@ -19,14 +19,14 @@ import com.eltatec.cn.base.BaseActivity;
 import java.util.LinkedHashMap;
 
 /**
- * Each screen supplies its own number here and handles click numbers in setRemainNum.
+ * Each screen supplies its own layout id in getLayoutId and handles clicked view ids in onClickId.
  */
 public final class AboutActivity extends BaseActivity {
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final AboutActivityHelper presenter = new AboutActivityHelper(this);
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public int getRemainNum() {
+    public int getLayoutId() {
         return 2131427356;
     }
 
@@ -50,7 +50,7 @@ public final class AboutActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void setRemainNum(Integer num) {
+    public void onClickId(Integer num) {
         // A null number matches neither value and returns without doing anything. One value opens
         // the link; the other closes the screen.
         if (num == null || num.intValue() != 2131231233) {

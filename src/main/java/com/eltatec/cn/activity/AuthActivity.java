@@ -29,7 +29,7 @@ public final class AuthActivity extends BaseActivity {
     public final AuthPresenter presenter = new AuthPresenter(this);
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public int getRemainNum() {
+    public int getLayoutId() {
         return 2131427357;
     }
 
@@ -52,7 +52,7 @@ public final class AuthActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void setRemainNum(Integer num) {
+    public void onClickId(Integer num) {
         // A null number matches neither value and is ignored. One value submits the form; the
         // other closes the screen.
         if (num == null || num.intValue() != 2131231279) {

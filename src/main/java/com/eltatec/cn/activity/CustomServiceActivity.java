@@ -30,7 +30,7 @@ public final class CustomServiceActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public int getRemainNum() {
+    public int getLayoutId() {
         return 2131427358;
     }
 
@@ -52,7 +52,7 @@ public final class CustomServiceActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void setRemainNum(Integer num) {
+    public void onClickId(Integer num) {
         // This reacts to one value only; every other value, including null, is ignored. It goes
         // through onBackPressed rather than finish().
         if (num != null && num.intValue() == 2131230970) {

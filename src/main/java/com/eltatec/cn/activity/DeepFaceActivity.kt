@@ -50,7 +50,7 @@ class DeepFaceActivity : BaseActivity() {
     }
 
 
-    override fun getRemainNum() = R.layout.layout_deep_face
+    override fun getLayoutId() = R.layout.layout_deep_face
 
 
     /**
@@ -315,7 +315,7 @@ class DeepFaceActivity : BaseActivity() {
     /**
      * Receives the clicked view id from the listeners set in initData.
      */
-    override fun setRemainNum(id: Int?) {
+    override fun onClickId(id: Int?) {
         when (id) {
             R.id.iv_add -> {
                 selectFaceDialog.show()

@@ -39,7 +39,7 @@ public final class FeedbackActivity extends BaseActivity {
     public final FeedbackPresenter presenter = new FeedbackPresenter(this);
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public int getRemainNum() {
+    public int getLayoutId() {
         return 2131427360;
     }
 
@@ -76,7 +76,7 @@ public final class FeedbackActivity extends BaseActivity {
     }
 
     @Override // com.eltatec.cn.base.BaseActivity
-    public void setRemainNum(Integer num) {
+    public void onClickId(Integer num) {
         if (num != null && num.intValue() == 2131231242) {
             String feedbackText = String.valueOf(((AppCompatEditText) findCachedView(R.id.et_input)).getText());
             String contactText = String.valueOf(((AppCompatEditText) findCachedView(R.id.et_contactWay)).getText());

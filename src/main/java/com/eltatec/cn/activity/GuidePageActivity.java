@@ -21,7 +21,7 @@ public final class GuidePageActivity extends BaseActivity {
     public final GuidePagePresenter presenter = new GuidePagePresenter(this);
 
     @Override
-    public int getRemainNum() {
+    public int getLayoutId() {
         return R.layout.activity_guide_page;
     }
 
@@ -47,7 +47,7 @@ public final class GuidePageActivity extends BaseActivity {
     }
 
     @Override
-    public void setRemainNum(Integer id) {
+    public void onClickId(Integer id) {
         if (id == null || id != R.id.tv_enter) {
             return;
         }

@@ -39,7 +39,7 @@ public final class MainActivity extends BaseActivity {
     private final int[] tabIds = {R.id.tab_home, R.id.tab_sort, R.id.tab_my};
 
     @Override
-    public int getRemainNum() {
+    public int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void setRemainNum(Integer id) {
+    public void onClickId(Integer id) {
         for (int i = 0; id != null && i < tabIds.length; i++) {
             if (tabIds[i] == id) {
                 selectTab(i);

@@ -39,7 +39,7 @@ class MakeActivity : BaseActivity() {
     /**
      * The value is treated as a clicked view id; any other id, or null, does nothing.
      */
-    override fun setRemainNum(integer: Int?) {
+    override fun onClickId(integer: Int?) {
         when (integer) {
             R.id.ib_back -> finish()
             R.id.tv_create -> {
@@ -97,6 +97,6 @@ class MakeActivity : BaseActivity() {
         model.launch({ model.getTabList(context) }, { onError(it) }, { VideoTagsLoadAction(model) { onTagsLoaded(it) }(it) })
     }
 
-    override fun getRemainNum(): Int
+    override fun getLayoutId(): Int
         = R.layout.activity_make
 }

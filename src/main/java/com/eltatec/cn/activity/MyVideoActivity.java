@@ -44,12 +44,12 @@ public final class MyVideoActivity extends BaseActivity {
 
     // 页面布局资源
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427364;
     }
 
     @Override
-    public final void setRemainNum(Integer num) {
+    public final void onClickId(Integer num) {
         // Only the back button acts; null or any other id is ignored.
         if (num == null || num.intValue() != R.id.ib_back) {
             return;

@@ -42,12 +42,12 @@ public final class TakeCameraActivity extends BaseActivity implements ImageCaptu
 
     // 页面布局资源
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427365;
     }
 
     @Override
-    public final void setRemainNum(Integer num) {
+    public final void onClickId(Integer num) {
         if (num != null && num.intValue() == R.id.rf_iv_take) {
             CameraController cameraController = cameraHelper;
             // Taps before the camera controller or its imageCapture exist do nothing.

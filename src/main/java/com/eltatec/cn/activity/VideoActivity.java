@@ -38,12 +38,12 @@ public final class VideoActivity extends BaseActivity {
 
     // 页面布局资源
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427366;
     }
 
     @Override
-    public final void setRemainNum(Integer num) {
+    public final void onClickId(Integer num) {
         if (num != null && num.intValue() == R.id.ib_back) {
             finish();
             return;

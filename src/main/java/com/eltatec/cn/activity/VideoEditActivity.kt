@@ -37,7 +37,7 @@ class VideoEditActivity : BaseActivity() {
     private val loadingDialog by lazy { RemainPayDialog(this) }
 
     // layout resource id
-    override fun getRemainNum(): Int {
+    override fun getLayoutId(): Int {
         return 2131427367
     }
 
@@ -45,7 +45,7 @@ class VideoEditActivity : BaseActivity() {
         setClickListeners(findViewById(R.id.ll_create), findViewById(R.id.ib_back))
     }
 
-    override fun setRemainNum(id: Int?) {
+    override fun onClickId(id: Int?) {
         when (id) {
             R.id.ib_back -> {
                 finish()

@@ -96,14 +96,14 @@ public final class VipActivity extends BaseActivity {
     }
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427368;
     }
 
     @Override
     public final void refresh() {
         // These five views get this activity's click handling, which routes their ids into
-        // setRemainNum.
+        // onClickId.
         View[] views = new View[5];
         FrameLayout wechatLayout = (FrameLayout)this.findCachedView(R.id.fl_wechat);
         // Throws at once if the layout lacks this id, instead of failing on a later click.
@@ -133,12 +133,12 @@ public final class VipActivity extends BaseActivity {
      * Receives a clicked view id. Null or an unknown id matches no branch and does nothing.
      */
     @Override
-    public final void setRemainNum(Integer remainNum) {
-        if (remainNum != null && remainNum == R.id.fl_wechat) {
+    public final void onClickId(Integer id) {
+        if (id != null && id == R.id.fl_wechat) {
             this.selectPayMethod(0);
-        } else if (remainNum != null && remainNum == R.id.fl_aliplay) {
+        } else if (id != null && id == R.id.fl_aliplay) {
             this.selectPayMethod(1);
-        } else if (remainNum != null && remainNum == R.id.tv_pay) {
+        } else if (id != null && id == R.id.tv_pay) {
             VipPayPresenter presenter = this.presenter;
             boolean aliPaySelected = ((ImageView)this.findCachedView(R.id.cb_aliplay)).isSelected();
             boolean wechatSelected = ((ImageView)this.findCachedView(R.id.cb_wechat)).isSelected();
@@ -167,8 +167,8 @@ public final class VipActivity extends BaseActivity {
                     presenter.showError(e.getLocalizedMessage());
                 }
             }
-        } else if (remainNum == null || remainNum != R.id.ib_back) {
-            if (remainNum != null && remainNum == R.id.cl_tips) {
+        } else if (id == null || id != R.id.ib_back) {
+            if (id != null && id == R.id.cl_tips) {
                 // Tapping the tips box reselects the first product as index 0 and redraws the
                 // list.
                 ProductInfo product = this.selectedProduct;

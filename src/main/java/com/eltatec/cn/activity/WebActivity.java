@@ -85,7 +85,7 @@ public final class WebActivity extends BaseActivity {
    }
 
    @Override
-   public final void setRemainNum(final Integer id) {
+   public final void onClickId(final Integer id) {
       if(id != null && id == R.id.ib_back) {
          this.onBackPressed();
       }
@@ -93,7 +93,7 @@ public final class WebActivity extends BaseActivity {
    }
 
    @Override
-   public final int getRemainNum() {
+   public final int getLayoutId() {
       return 2131427369;
    }
 

@@ -75,7 +75,7 @@ public final class X5WebViewActivity extends BaseActivity
    }
 
    @Override
-   public final void setRemainNum(final Integer id) {
+   public final void onClickId(final Integer id) {
    }
 
    // Looks up a view by id, caching the result.
@@ -95,7 +95,7 @@ public final class X5WebViewActivity extends BaseActivity
    }
 
    @Override
-   public final int getRemainNum() {
+   public final int getLayoutId() {
       return 2131427370;
    }
 

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getRemainNum());
+        setContentView(getLayoutId());
         MyApplication.ActivityStack.getActivityList().add(this);
         refresh();
         reset();
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInfo
 
     @Override
     public void onClick(View v) {
-        this.setRemainNum(v != null ? Integer.valueOf(v.getId()) : null);
+        this.onClickId(v != null ? Integer.valueOf(v.getId()) : null);
     }
 
 }

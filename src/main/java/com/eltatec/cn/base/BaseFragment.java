@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment implements UserInfoView {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int layoutId = getRemainNum();
+        int layoutId = getLayoutId();
 
         return inflater.inflate(layoutId, container, false);
     }
@@ -93,6 +93,6 @@ public abstract class BaseFragment extends Fragment implements UserInfoView {
 
     @Override
     public final void onClick(View v) {
-        this.setRemainNum(v != null ? Integer.valueOf(v.getId()) : null);
+        this.onClickId(v != null ? Integer.valueOf(v.getId()) : null);
     }
 }

@@ -67,7 +67,7 @@ public final class HomePageFragment extends BaseFragment {
    }
 
    @Override
-   public final void setRemainNum(Integer viewId) {
+   public final void onClickId(Integer viewId) {
       if (viewId != null && viewId == R.id.tv_make) {
          HomePagePresenter homePagePresenter = this.presenter;
          UserInfo2 userInfo = UserInfo2.INSTANCE;
@@ -185,7 +185,7 @@ public final class HomePageFragment extends BaseFragment {
    }
 
    @Override
-   public final int getRemainNum() {
+   public final int getLayoutId() {
       return R.layout.fragment_home_page;
    }
 

@@ -59,7 +59,7 @@ public final class MyFragment extends BaseFragment {
     }
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return 2131427399;
     }
 
@@ -116,7 +116,7 @@ public final class MyFragment extends BaseFragment {
      * entries need a login and show the login prompt otherwise.
      */
     @Override
-    public final void setRemainNum(Integer i) {
+    public final void onClickId(Integer i) {
         if (i != null && i == R.id.tv_pc) {
             MinePresenter minePresenter = this.presenter;
             // Logged-out users get the login prompt. A vip level below 4 goes to VipActivity, and

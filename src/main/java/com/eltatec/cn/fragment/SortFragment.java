@@ -33,7 +33,7 @@ public final class SortFragment extends BaseFragment {
     public final SortFragmentPresenter presenter = new SortFragmentPresenter(this);
 
     @Override
-    public final int getRemainNum() {
+    public final int getLayoutId() {
         return R.layout.fragment_sort;
     }
 
@@ -96,7 +96,7 @@ public final class SortFragment extends BaseFragment {
     }
 
     @Override
-    public final void setRemainNum(Integer viewId) {
+    public final void onClickId(Integer viewId) {
     }
 
     /**

@@ -54,7 +54,7 @@ class VideoFragment : BaseFragment() {
         setClickListeners(fl_all, tv_collect, tv_download, tv_share)
     }
 
-    override fun setRemainNum(id: Int?) {
+    override fun onClickId(id: Int?) {
         when (id) {
             R.id.fl_all -> {
                 // Tapping anywhere toggles playback and the pause overlay together.
@@ -162,7 +162,7 @@ class VideoFragment : BaseFragment() {
         )
     }
 
-    override fun getRemainNum(): Int {
+    override fun getLayoutId(): Int {
         return 2131427401
     }
 
