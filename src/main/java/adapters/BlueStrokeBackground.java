@@ -21,6 +21,6 @@ public final class BlueStrokeBackground extends Lambda<GradientDrawable> impleme
 
    @Override
    public final GradientDrawable invoke() {
-      return DrawableFactory.stroked(12, 4, Color.parseColor("#668AF3"), Color.parseColor("#ECEEFF"));
+      return DrawableFactory.createBorderDrawable(12, 4, Color.parseColor("#668AF3"), Color.parseColor("#ECEEFF"));
    }
 }

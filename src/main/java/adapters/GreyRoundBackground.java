@@ -17,6 +17,6 @@ public final class GreyRoundBackground extends Lambda<GradientDrawable> implemen
 
    @Override
    public final GradientDrawable invoke() {
-      return DrawableFactory.rounded(10.0F, null, Color.parseColor("#EDEDED"));
+      return DrawableFactory.createRoundedDrawable(10.0F, null, Color.parseColor("#EDEDED"));
    }
 }

@@ -21,6 +21,6 @@ public final class GreyStrokeBackground extends Lambda<GradientDrawable> impleme
 
    @Override
    public final GradientDrawable invoke() {
-      return DrawableFactory.stroked(12, 2, Color.parseColor("#E3E3E3"), 0);
+      return DrawableFactory.createBorderDrawable(12, 2, Color.parseColor("#E3E3E3"), 0);
    }
 }

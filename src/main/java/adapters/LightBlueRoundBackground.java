@@ -21,6 +21,6 @@ public final class LightBlueRoundBackground extends Lambda<GradientDrawable> imp
 
    @Override
    public final GradientDrawable invoke() {
-      return DrawableFactory.rounded(10.0F, null, Color.parseColor("#F1FCFF"));
+      return DrawableFactory.createRoundedDrawable(10.0F, null, Color.parseColor("#F1FCFF"));
    }
 }

@@ -10,7 +10,7 @@ public final class DrawableFactory {
     }
 
     /** A filled rectangle: one corner radius, or radii (8 values, x/y per corner) when given. */
-    public static GradientDrawable rounded(float radius, float[] radii, int color) {
+    public static GradientDrawable createRoundedDrawable(float radius, float[] radii, int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
@@ -23,42 +23,12 @@ public final class DrawableFactory {
     }
 
     /** A rounded rectangle with a border of strokeWidth in strokeColor, filled with fillColor. */
-    public static GradientDrawable stroked(int radius, int strokeWidth, int strokeColor, int fillColor) {
+    public static GradientDrawable createBorderDrawable(int radius, int strokeWidth, int strokeColor, int fillColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(fillColor);
         drawable.setCornerRadius(radius);
         drawable.setStroke(strokeWidth, strokeColor);
         return drawable;
-    }
-
-    // The names the callers in the dialogs and screens use.
-
-    public static GradientDrawable createRounded(float radius, float[] radii, int color) {
-        return rounded(radius, radii, color);
-    }
-
-    public static GradientDrawable createRoundedDrawable(float radius, float[] radii, int color) {
-        return rounded(radius, radii, color);
-    }
-
-    public static GradientDrawable createRoundRect(float radius, float[] radii, int color) {
-        return rounded(radius, radii, color);
-    }
-
-    public static GradientDrawable createSolidDrawable(float radius, float[] radii, int color) {
-        return rounded(radius, radii, color);
-    }
-
-    public static GradientDrawable createCornerDrawable(float radius, float[] radii, int color) {
-        return rounded(radius, radii, color);
-    }
-
-    public static GradientDrawable createBorderDrawable(int radius, int strokeWidth, int strokeColor, int fillColor) {
-        return stroked(radius, strokeWidth, strokeColor, fillColor);
-    }
-
-    public static GradientDrawable createStrokeDrawable(int radius, int strokeWidth, int strokeColor, int fillColor) {
-        return stroked(radius, strokeWidth, strokeColor, fillColor);
     }
 }

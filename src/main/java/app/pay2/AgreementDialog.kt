@@ -151,14 +151,14 @@ class AgreementDialog(context: Context) : BaseBindingDialog<DialogVipAgreementBi
 
     override fun reset() {
         binding.titleText.setBackground(
-            DrawableFactory.createSolidDrawable(
+            DrawableFactory.createRoundedDrawable(
                 10f,
                 null,
                 Color.parseColor("#28FFCE")
             )
         )
         binding.detailText.setBackground(
-            DrawableFactory.createStrokeDrawable(
+            DrawableFactory.createBorderDrawable(
                 10,
                 2,
                 Color.parseColor("#CECECE"),

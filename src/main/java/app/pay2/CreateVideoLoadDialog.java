@@ -48,10 +48,10 @@ public final class CreateVideoLoadDialog extends app.pay2.BaseBindingDialog<com.
     @java.lang.Override()
     public final void reset() {
         getBinding().firstLabel
-                .setBackground(DrawableFactory.createRounded(10.0F, null,
+                .setBackground(DrawableFactory.createRoundedDrawable(10.0F, null,
                 Color.parseColor("#E3F1EE")));
         getBinding().secondLabel
-                .setBackground(DrawableFactory.createRounded(10.0F, null,
+                .setBackground(DrawableFactory.createRoundedDrawable(10.0F, null,
                 Color.parseColor("#7B63FF")));
         getBinding().fourthLabel.setText(message);
     }

@@ -231,7 +231,7 @@ public final class LoginDialog extends BaseBindingDialog<DialogLoginBinding> {
 
     @Override
     public final void reset() {
-        this.getBinding().secondText.setBackground(DrawableFactory.createRoundRect(100.0F, null, Color.parseColor("#DFF1ED")));
+        this.getBinding().secondText.setBackground(DrawableFactory.createRoundedDrawable(100.0F, null, Color.parseColor("#DFF1ED")));
         // Span offsets index this exact text: 7 to 11 covers "用户服务" and 14 to 18 covers "隐私协议".
         // Any edit to the string shifts them.
         SpannableStringBuilder builder = new SpannableStringBuilder("已阅读并同意《用户服务及用户隐私协议》");

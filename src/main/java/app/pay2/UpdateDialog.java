@@ -127,9 +127,9 @@ public final class UpdateDialog extends app.pay2.BaseBindingDialog<com.eltatec.c
     public final void reset() {
         ((TextView) findViewById(R.id.tv_sure)).setText(buttonText);
         getBinding().rootLayout
-                .setBackground(DrawableFactory.createRounded(30.0F, null, -1));
+                .setBackground(DrawableFactory.createRoundedDrawable(30.0F, null, -1));
         getBinding().confirmText
-                .setBackground(DrawableFactory.createRounded(10.0F, null,
+                .setBackground(DrawableFactory.createRoundedDrawable(10.0F, null,
                 Color.parseColor("#F5F5F5")));
         Window window = getWindow();
         if (window != null) {

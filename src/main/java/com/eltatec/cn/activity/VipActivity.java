@@ -317,8 +317,8 @@ public final class VipActivity extends BaseActivity {
         model.request((scope, cont) -> GetVipPageProductListTaskKt.GetVipPageProductListTask(context, cont), onLoadError, new VipPriceFilterCallback(model, onProducts));
         // Same filter as tapping the first list item.
         this.presenter.buildEquityList(10, true);
-        ((LinearLayout)this.findCachedView(R.id.ll_ever)).setBackground(DrawableFactory.createCornerDrawable(10.0F, null, Color.parseColor("#F1FCFF")));
-        ((NestedScrollView)this.findCachedView(R.id.sv_content)).setBackground(DrawableFactory.createCornerDrawable(0.0F, new float[]{80.0F, 80.0F, 80.0F, 80.0F, 0.0F, 0.0F, 0.0F, 0.0F}, -1));
+        ((LinearLayout)this.findCachedView(R.id.ll_ever)).setBackground(DrawableFactory.createRoundedDrawable(10.0F, null, Color.parseColor("#F1FCFF")));
+        ((NestedScrollView)this.findCachedView(R.id.sv_content)).setBackground(DrawableFactory.createRoundedDrawable(0.0F, new float[]{80.0F, 80.0F, 80.0F, 80.0F, 0.0F, 0.0F, 0.0F, 0.0F}, -1));
         // Must come after the plain backgrounds above, so the preselected row ends up highlighted
         // and checked: WeChat if its row is shown, else Alipay, else none.
         this.selectPayMethod(UserInfo2.INSTANCE.getWechatPaySwitch() ? 0 : UserInfo2.INSTANCE.getAliPaySwitch() ? 1 : -1);
