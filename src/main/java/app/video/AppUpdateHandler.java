@@ -27,19 +27,19 @@ public final class AppUpdateHandler extends Lambda implements Function1 {
          fragment.setVideoList(this.presenter.getRepository().getVideoList());
       }
 
-      // installHelper is lazy, so each getValue returns the same dialog. Both fields are therefore
+      // updateDialog is lazy, so each getValue returns the same dialog. Both fields are therefore
       // set on the instance that is shown.
       if (it.getHasNewVersion()) {
-         UpdateDialog dialog = (UpdateDialog)this.presenter.installHelper.getValue();
+         UpdateDialog dialog = (UpdateDialog)this.presenter.updateDialog.getValue();
          dialog.forceUpdate = it.getForceUpdateSwitch();
-         UpdateDialog updateDialog = (UpdateDialog)this.presenter.installHelper.getValue();
+         UpdateDialog updateDialog = (UpdateDialog)this.presenter.updateDialog.getValue();
          String downloadUrl = it.getPackageDownloadUrl();
          updateDialog.getClass();
          // A null download URL throws here, so no dialog is shown, but the home data has already
          // been displayed.
          Intrinsics.checkNotNullParameter(downloadUrl, "<set-?>");
          updateDialog.downloadUrl = downloadUrl;
-         ((UpdateDialog)this.presenter.installHelper.getValue()).show();
+         ((UpdateDialog)this.presenter.updateDialog.getValue()).show();
       }
 
    }

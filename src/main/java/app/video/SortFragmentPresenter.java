@@ -39,7 +39,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
     public final Lazy<SortRepository> modelLazy;
     public final Lazy<Bundle> bundleLazy;
     public int page = 1;
-    public final Lazy<VipDialog> tabStateLazy;
+    public final Lazy<VipDialog> vipDialogLazy;
     public final Lazy<LoginDialog> loginDialogLazy;
     public int currentTabIndex;
 
@@ -168,7 +168,7 @@ public final class SortFragmentPresenter extends SoftRefHolder<SortFragment> imp
 
         // Built on first access, which requires the fragment to still be referenced and attached;
         // otherwise checkNotNull throws.
-        this.tabStateLazy = LazyKt.lazy(() -> {
+        this.vipDialogLazy = LazyKt.lazy(() -> {
             SortFragment fragment = (SortFragment) this.ref.get();
             FragmentActivity activity = fragment != null ? fragment.requireActivity() : null;
             Intrinsics.checkNotNull(activity);

@@ -54,8 +54,8 @@ public final class SortVideoClickHandler extends Lambda implements Function3 {
                 AppUtils.startActivityWithExtras(VideoActivity.class, (Bundle) presenter.bundleLazy.getValue());
             } else {
                 // The isShowing check keeps repeated taps from stacking a second dialog.
-                if (!((VipDialog) presenter.tabStateLazy.getValue()).isShowing()) {
-                    ((VipDialog) presenter.tabStateLazy.getValue()).show();
+                if (!((VipDialog) presenter.vipDialogLazy.getValue()).isShowing()) {
+                    ((VipDialog) presenter.vipDialogLazy.getValue()).show();
                 }
             }
         } else {

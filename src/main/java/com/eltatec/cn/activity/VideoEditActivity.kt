@@ -34,7 +34,7 @@ class VideoEditActivity : BaseActivity() {
     private var videoUrl = ""
     @JvmField val presenter = VideoEditPresenter(this)
     override fun getPresenter(): SoftRefHolder<*> = presenter
-    private val loadingDialog by lazy { RemainPayDialog(this) }
+    private val remainPayDialog by lazy { RemainPayDialog(this) }
 
     // layout resource id
     override fun getLayoutId(): Int {
@@ -53,7 +53,7 @@ class VideoEditActivity : BaseActivity() {
             R.id.ll_create -> {
                 // With no remaining uses, the dialog is shown and nothing is submitted.
                 if (UserInfo2.INSTANCE.remainNum <= 0) {
-                    loadingDialog.show()
+                    remainPayDialog.show()
                 } else {
                     presenter.showLoading("")
                     // the submitted task gets a 120 second window

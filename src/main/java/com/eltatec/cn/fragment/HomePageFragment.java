@@ -79,8 +79,8 @@ public final class HomePageFragment extends BaseFragment {
             } else if (!((VipDialog)homePagePresenter.payDialog.getValue()).isShowing()) {
                ((VipDialog)homePagePresenter.payDialog.getValue()).show();
             }
-         } else if (!((LoginDialog)homePagePresenter.updateDialog.getValue()).isShowing()) {
-            ((LoginDialog)homePagePresenter.updateDialog.getValue()).show();
+         } else if (!((LoginDialog)homePagePresenter.loginDialog.getValue()).isShowing()) {
+            ((LoginDialog)homePagePresenter.loginDialog.getValue()).show();
          }
       }
 
@@ -132,7 +132,7 @@ public final class HomePageFragment extends BaseFragment {
       // screen was started with.
       if (resultCode == Activity.RESULT_OK && requestCode == this.installRequestCode) {
          Toast.makeText(this.requireActivity(), "开始安装", Toast.LENGTH_SHORT).show();
-         UpdateDialog updateDialog = (UpdateDialog)this.presenter.installHelper.getValue();
+         UpdateDialog updateDialog = (UpdateDialog)this.presenter.updateDialog.getValue();
          updateDialog.installApk(new File(updateDialog.apkPath));
       } else {
          Toast.makeText(this.requireActivity(), "授权失败，无法安装", Toast.LENGTH_SHORT).show();

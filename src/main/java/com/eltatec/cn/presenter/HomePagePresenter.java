@@ -34,18 +34,18 @@ import ralleRia.UserInfo2;
 
 public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
     public boolean loading;
-    public final Lazy updateDialog;
+    public final Lazy loginDialog;
     public final Lazy payDialog;
     public final Lazy repository;
-    public final Lazy installHelper;
+    public final Lazy updateDialog;
     public final Lazy viewPagerCallback;
 
     public HomePagePresenter(HomePageFragment view) {
         super(view);
-        updateDialog = LazyKt.lazy(new LoginDialogInitializer());
+        loginDialog = LazyKt.lazy(new LoginDialogInitializer());
         payDialog = LazyKt.lazy(new PayDialogInitializer());
         repository = LazyKt.lazy(RepositoryInitializer.INSTANCE);
-        installHelper = LazyKt.lazy(new InstallHelperInitializer());
+        updateDialog = LazyKt.lazy(new UpdateDialogInitializer());
         viewPagerCallback = LazyKt.lazy(new ViewPagerCallbackInitializer());
     }
 
@@ -120,8 +120,8 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
         }
     }
 
-    private final class InstallHelperInitializer extends Lambda<UpdateDialog> implements Function0<UpdateDialog> {
-        InstallHelperInitializer() {
+    private final class UpdateDialogInitializer extends Lambda<UpdateDialog> implements Function0<UpdateDialog> {
+        UpdateDialogInitializer() {
             super(0);
         }
 
@@ -270,8 +270,8 @@ public final class HomePagePresenter extends SoftRefHolder<HomePageFragment> {
                 if (fragment != null) {
                     ((ViewPager2) fragment.getViewById(R.id.vp_video)).setCurrentItem(0);
                 }
-                if (!((LoginDialog) updateDialog.getValue()).isShowing()) {
-                    ((LoginDialog) updateDialog.getValue()).show();
+                if (!((LoginDialog) loginDialog.getValue()).isShowing()) {
+                    ((LoginDialog) loginDialog.getValue()).show();
                 }
             }
             // Unless the member status is 1, scrolling past the fifth video is blocked and the pay dialog shown.
