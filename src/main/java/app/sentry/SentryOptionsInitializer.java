@@ -22,7 +22,7 @@ public final class SentryOptionsInitializer implements Sentry.OptionsConfigurati
         options.setEnableUserInteractionTracing(true);
         options.setAttachScreenshot(false);
         options.setAttachViewHierarchy(false);
-        // Sampling decisions for traces are delegated to PaymentTracker's listener.
+        // Sampling decisions for traces are delegated to PaymentTracker's customEventSampler.
         options.setTracesSampler(PaymentTracker.customEventSampler);
         options.setDebug(false);
     }

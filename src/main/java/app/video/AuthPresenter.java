@@ -27,10 +27,10 @@ public final class AuthPresenter extends SoftRefHolder<AuthActivity> {
             public final LoadingDialog invoke() {
                 Object obj = AuthPresenter.this.ref.get();
                 Intrinsics.checkNotNull(obj);
-                LoadingDialog loginDialog2 = new LoadingDialog((Context) obj);
+                LoadingDialog dialog = new LoadingDialog((Context) obj);
                 // The user cannot cancel this dialog, so code must dismiss it on every path.
-                loginDialog2.setCancelable(false);
-                return loginDialog2;
+                dialog.setCancelable(false);
+                return dialog;
             }
 
             public LoadingDialogFactory() {

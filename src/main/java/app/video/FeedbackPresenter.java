@@ -25,9 +25,9 @@ public final class FeedbackPresenter extends SoftRefHolder<FeedbackActivity> {
          public final LoadingDialog invoke() {
             Object activity = FeedbackPresenter.this.ref.get();
             Intrinsics.checkNotNull(activity);
-            LoadingDialog loginDialog = new LoadingDialog((Context)activity);
-            loginDialog.setCancelable(false);
-            return loginDialog;
+            LoadingDialog dialog = new LoadingDialog((Context)activity);
+            dialog.setCancelable(false);
+            return dialog;
          }
 
          LoadingDialogFactory() {
