@@ -3,4 +3,4 @@ package com.eltatec.cn.model.bean
 /**
  * Data class, so two instances are equal only when cssTag, label and value all match.
  */
-data class Property1(val cssTag: String, val label: String, val value: Int)
+data class DictionaryItem(val cssTag: String, val label: String, val value: Int)
