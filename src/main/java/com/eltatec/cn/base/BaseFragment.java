@@ -70,6 +70,8 @@ public abstract class BaseFragment extends Fragment implements UserInfoView {
         }
         ((List) pendingJobs.getValue()).clear();
         this.getPresenter().pendingJobs.clear();
+        // Answers that come in later find ref.get() == null: the page is gone.
+        this.getPresenter().ref.clear();
         super.onDestroy();
     }
 

@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortTabTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private SortFragment sort;
 
@@ -50,7 +53,8 @@ public class SortTabTest {
 
     /** App start, Sort tab: waits until its first page is shown. */
     private void openSortTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.tab_sort).performClick();
         sort = (SortFragment) main.getSupportFragmentManager().getFragments().get(1);
         Wait.until(() -> content().getAdapter() != null && content().getAdapter().getItemCount() > 0);
@@ -127,6 +131,23 @@ public class SortTabTest {
         assertEquals(6, content().getAdapter().getItemCount());
         content().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(2, sort.presenter.page);
+    }
+
+    @Test
+    public void leavingWhileAListIsOnItsWayEndsWithoutACrash() {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            openSortTab();
+            tabs().findViewHolderForAdapterPosition(2).itemView.performClick(); // asks for that tab's list
+            controller.pause().stop().destroy();
+            Wait.until(() -> ((List<Job>) sort.presenter.getModel().pendingCalls$delegate.getValue()).stream().allMatch(Job::isCompleted));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(old);
+        }
+        assertEquals(List.of(), uncaught);
+        assertEquals(2, sort.presenter.getModel().getRows().size()); // the list did arrive
     }
 
     @Test
