@@ -69,9 +69,14 @@ public class SortTabTest {
         return (RecyclerView) sort.getCachedView(R.id.rv_tab);
     }
 
-    /** Waits until every request of the Sort tab has finished, then lays the lists out. */
-    private void idle() {
+    /** Waits until every request of the Sort tab has finished. */
+    private void awaitRequests() {
         Wait.until(() -> ((List<Job>) sort.presenter.getModel().pendingCalls$delegate.getValue()).stream().allMatch(Job::isCompleted));
+    }
+
+    /** Waits for the Sort tab's requests, then lays the lists out. */
+    private void idle() {
+        awaitRequests();
         for (RecyclerView rv : new RecyclerView[]{tabs(), content()}) {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
@@ -142,7 +147,7 @@ public class SortTabTest {
             openSortTab();
             tabs().findViewHolderForAdapterPosition(2).itemView.performClick(); // asks for that tab's list
             controller.pause().stop().destroy();
-            Wait.until(() -> ((List<Job>) sort.presenter.getModel().pendingCalls$delegate.getValue()).stream().allMatch(Job::isCompleted));
+            awaitRequests();
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(old);
         }
